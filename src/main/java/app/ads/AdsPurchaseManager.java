@@ -1,0 +1,759 @@
+package app.ads;
+
+import C.B0_2;
+import C.C0_2;
+import C.F0_2;
+import C.L0_2;
+import C.n0_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.M7;
+import com.google.android.gms.internal.ads.Nl;
+import com.google.android.gms.internal.ads.Pa;
+import com.google.android.gms.internal.ads.m8;
+
+import h2.D0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import l.H0_2;
+import l.M0_2;
+
+/**
+ * One class serves many roles. The constructor sets kind, and each field's type and meaning depend
+ * on it. Methods cast fields to the types their own kind stores, so calling a method on an
+ * instance of another kind fails with a ClassCastException or NullPointerException.
+ */
+public final class AdsPurchaseManager implements O2.O_2 {
+    public static AdsPurchaseManager purchaseInstance;
+    public static AdsPurchaseManager adsInstance;
+    public final int kind;
+    public Object extraState;
+    public Object contextOrListener;
+    public Object secondaryState;
+    public Object primaryState;
+    public Object tertiaryState;
+    public Object quaternaryState;
+
+    public AdsPurchaseManager(int kind) {
+        this.kind = kind;
+    }
+
+    public AdsPurchaseManager(Object contextOrListener, Object secondaryState, Object primaryState,
+            Object tertiaryState, Object quaternaryState, Object extraState, int kind) {
+        this.kind = kind;
+        this.contextOrListener = contextOrListener;
+        this.secondaryState = secondaryState;
+        this.primaryState = primaryState;
+        this.tertiaryState = tertiaryState;
+        this.quaternaryState = quaternaryState;
+        this.extraState = extraState;
+    }
+
+    public AdsPurchaseManager(Set keyComponents, String root, String eventSource) {
+        kind = 1;
+        // This local shadows the kind field, which is set to 1 above. The local value only ends up
+        // in quaternaryState.
+        S2.a_2 kind =
+                 S2.a_2.b;
+        Set keyComponents1 =
+                keyComponents == null
+                        ? Collections.EMPTY_SET
+                        : Collections.unmodifiableSet(keyComponents);
+        Map events = Collections.EMPTY_MAP;
+        this.contextOrListener = keyComponents1;
+        this.primaryState = root;
+        this.tertiaryState = eventSource;
+        this.quaternaryState = kind;
+        Set keys = new HashSet(keyComponents1);
+        // events is always empty here, so this never throws.
+        Iterator iter = events.values().iterator();
+        if (iter.hasNext()) {
+            throw A.t_2.f(iter);
+        }
+
+        // This is an unmodifiable copy, so later changes to the caller's set do not reach it.
+        this.secondaryState = Collections.unmodifiableSet(keys);
+    }
+
+    public AdsPurchaseManager(Context context, String clientVersion) {
+        this.kind = 8;
+        this.contextOrListener = context.getApplicationContext();
+        this.secondaryState = clientVersion;
+        this.primaryState = new TreeMap();
+        String packageName = context.getPackageName();
+        String clientVersion2;
+        try {
+            String versionName =
+                    H2.c_2.a(context).e(context.getPackageName(), 0).versionName;
+            clientVersion2= packageName + "-" + versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            l2.i.g("Unable to get package version name for reporting", e);
+            String valueOf = String.valueOf(packageName);
+            // For example, package p with no resolvable version yields "p-missing". Otherwise the
+            // result is "p-" followed by the version name.
+            clientVersion2= valueOf.concat("-missing");
+        }
+        this.extraState = clientVersion2;
+    }
+    public AdsPurchaseManager(u.i dimensionConverter, J_2 decorator, k_2 permissionsCheck) {
+        kind = 0;
+        x.d_2 quirks = new x.d_2();
+        this.extraState = null;
+        this.primaryState = new O_2();
+        this.quaternaryState = permissionsCheck;
+        Size[] outputSizes = dimensionConverter.b().s(34);
+        Size meteringSize;
+        if (outputSizes != null) {
+            if (quirks.a != null
+                    && "Huawei".equalsIgnoreCase(Build.BRAND)
+                    && "mha-l29".equalsIgnoreCase(Build.MODEL)) {
+                ArrayList sizeList = new ArrayList();
+                for (Size size : outputSizes) {
+                    if (x.d_2.c.compare(size, x.d_2.b) >= 0) {
+                        sizeList.add(size);
+                    }
+                }
+                outputSizes = (Size[]) sizeList.toArray(new Size[0]);
+            }
+            // Arrays.asList is a view over outputSizes, so sorting this list also reorders the
+            // array that the loop below walks. The loop depends on that sorted order.
+            List<Size> sizeList = Arrays.asList(outputSizes);
+            Collections.sort(sizeList, new n0_2(5));
+            Size maxPreviewSize = decorator.e();
+            // The pixel budget is the preview area capped at 307200. For example, a 1920x1080
+            // preview gives 2073600, so the cap applies, and a 640x480 output size matches the
+            // budget exactly.
+            long maxPreviewPixel =
+                    Math.min((long) maxPreviewSize.getWidth() * maxPreviewSize.getHeight(), 307200L);
+            Size previousSize = null;
+            meteringSize = null;
+            for (Size size : outputSizes) {
+                long outputSizePixel = (long) size.getWidth() * size.getHeight();
+                if (outputSizePixel == maxPreviewPixel) {
+                    meteringSize = size;
+                    break;
+                }
+                if (outputSizePixel > maxPreviewPixel) {
+                    // the largest size below the limit, if there was one
+                    meteringSize = previousSize;
+                    break;
+                }
+                previousSize = size;
+            }
+            // This is null when the first sorted size already exceeds the budget or when no size
+            // reaches it; both cases fall back to the first sorted size. An empty size list throws
+            // here, including when the Huawei filter removes every size.
+            if (meteringSize == null) {
+                meteringSize = (Size)sizeList.get(0);
+            }
+        } else {
+            A.e.m("MeteringRepeating", "Can not get output size list.");
+            meteringSize = new Size(0, 0);
+        }
+        this.tertiaryState = meteringSize;
+        A.e.j("MeteringRepeating", "MeteringSession SurfaceTexture size: " + meteringSize);
+        // This must run last, because createSessionConfig reads primaryState and tertiaryState,
+        // which are set above.
+        this.secondaryState = createSessionConfig();
+    }
+    public AdsPurchaseManager(F.j_2 lifecycle) {
+        this.kind = 11;
+        // Lock object for the three ordered sets below.
+        this.secondaryState = new Object();
+        this.primaryState = new LinkedHashSet();
+        this.tertiaryState = new LinkedHashSet();
+        this.quaternaryState = new LinkedHashSet();
+        this.extraState = new C_2(this);
+        this.contextOrListener = lifecycle;
+    }
+    public AdsPurchaseManager() {
+        this.kind = 9;
+        // Id tables read by resolveColorStateList through containsId.
+        this.contextOrListener = new int[]{2131230837, 2131230835, 2131230761};
+        this.secondaryState = new int[]{2131230785, 2131230820, 2131230792, 2131230787, 2131230788, 2131230791, 2131230790};
+        this.primaryState = new int[]{2131230834, 2131230836, 2131230778, 2131230830, 2131230831, 2131230832, 2131230833};
+        this.tertiaryState = new int[]{2131230810, 2131230776, 2131230809};
+        this.quaternaryState = new int[]{2131230828, 2131230838};
+        this.extraState = new int[]{2131230764, 2131230770, 2131230765, 2131230771};
+    }
+    public AdsPurchaseManager(o4.d_2 taskRunner) {
+        kind = 10;
+        T3.e.e(taskRunner, "taskRunner");
+        this.contextOrListener = taskRunner;
+        this.extraState = s4.h.a;
+    }
+
+    /**
+     * Kind 4 builds a form manager from its fields. Every other kind goes to createConsentClient,
+     * which needs the field types it casts.
+     */
+    @Override
+    public Object a() {
+        switch (this.kind) {
+            case 4: {
+                Application application = (Application) ((O2.P_2) this.contextOrListener).o;
+                // resolved for its provider, the value is not used
+                ((O2.N_2) this.secondaryState).a();
+                O2.p_2 consentStore = (O2.p_2) ((O2.N_2) this.primaryState).a();
+                O2.f_2 formLoader = (O2.f_2) ((O2.N_2) this.tertiaryState).a();
+                O2.l_2 formSource = (O2.l_2) ((O2.P_2) this.quaternaryState).o;
+                return new O2.j_2(application, consentStore, formLoader, formSource, (A.f0_2) this.extraState);
+            }
+            default:
+                return createConsentClient();
+        }
+    }
+
+
+    //META DATA
+    public void putMetadata(String key, String value) {
+        // This is only valid where extraState holds a HashMap, as for an event record builder. A
+        // null map means it was never set.
+        HashMap<String, String> metadata = (HashMap<String, String>) extraState;
+        if (metadata == null) {
+            throw new IllegalStateException("Property \"autoMetadata\" has not been set");
+        }
+
+        metadata.put(key, value);
+    }
+    public Q1.h buildEventRecord() {
+        String missing = "";
+        if (this.contextOrListener == null) {
+            missing = " transportName";
+        }
+        if (this.primaryState == null) {
+            missing = missing + " encodedPayload";
+        }
+        if (this.tertiaryState == null) {
+            missing = A.t_2.i(missing, " eventMillis");
+        }
+        if (this.quaternaryState == null) {
+            missing = A.t_2.i(missing, " uptimeMillis");
+        }
+        if (this.extraState == null) {
+            missing = A.t_2.i(missing, " autoMetadata");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        // secondaryState is not checked and may be passed as null.
+        return new Q1.h((String) this.contextOrListener, (Integer) this.secondaryState, (Q1.k_2) this.primaryState, (Long) this.tertiaryState, (Long) this.quaternaryState, (HashMap) this.extraState);
+    }
+
+
+    public Y.b_2 buildAudioFormat() {
+        String missing = "";
+        if (this.contextOrListener == null) {
+            missing = " mimeType";
+        }
+        if (this.primaryState == null) {
+            missing = A.t_2.i(missing, " inputTimebase");
+        }
+        if (this.tertiaryState == null) {
+            missing = A.t_2.i(missing, " bitrate");
+        }
+        if (this.quaternaryState == null) {
+            missing = A.t_2.i(missing, " sampleRate");
+        }
+        if (this.extraState == null) {
+            missing = A.t_2.i(missing, " channelCount");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        String mimeType = (String) this.contextOrListener;
+        // Unboxing throws NullPointerException if secondaryState is null, since it is not among
+        // the checked fields. A profile of -1 means no profile was given.
+        int profile = (Integer) this.secondaryState;
+        Y.b_2 format =
+                new Y.b_2(
+                        mimeType,
+                        profile,
+                        (L0_2) this.primaryState,
+                        (Integer) this.tertiaryState,
+                        (Integer) this.quaternaryState,
+                        (Integer) this.extraState);
+        // This check runs after building, so the format object is created and then discarded when
+        // AAC has no profile.
+        if (Objects.equals(mimeType, "audio/mp4a-latm") && profile == -1) {
+            throw new IllegalArgumentException(
+                    "Encoder mime set to AAC, but no AAC profile was provided.");
+        }
+        return format;
+    }
+
+    //ADS && PURCHASE
+
+    public static AdsPurchaseManager getAdsInstance(Context context) {
+        // The instance is created once and cached in a static field; later calls ignore their
+        // context argument.
+        if (adsInstance == null) {
+            AdsPurchaseManager manager = new AdsPurchaseManager(2);
+            manager.tertiaryState = new AtomicBoolean(false);
+            manager.primaryState = context;
+            SharedPreferences preferences = context.getSharedPreferences("ads-settgs", Context.MODE_PRIVATE);
+            manager.quaternaryState = preferences;
+            manager.extraState = preferences.edit();
+            manager.contextOrListener =
+                    new s3.e();
+            manager.secondaryState =
+                    (O2.U_2) ((O2.N_2) O2.c_2.d(context).u).a();
+            // This runs before the instance is cached, and initializeAds calls
+            // getPurchaseInstance, so the first call also creates the purchase singleton. The
+            // fields read by both calls are assigned above.
+            if (manager.checkAndRecordAdsShown()) {
+                manager.initializeAds();
+            }
+            adsInstance = manager;
+        }
+
+        return adsInstance;
+
+    }
+
+    public static AdsPurchaseManager getPurchaseInstance(Context context) {
+        // This is cached like the ads instance. isPurchased reads the "purchased" flag from these
+        // preferences.
+        if (purchaseInstance == null) {
+            AdsPurchaseManager manager = new AdsPurchaseManager(3);
+            SharedPreferences preferences =
+                    context.getSharedPreferences("app-purchases-status", Context.MODE_PRIVATE);
+            manager.primaryState = preferences;
+            manager.tertiaryState = preferences.edit();
+            A1.g_2 connectionListener = new A1.g_2(manager, 11);
+            manager.secondaryState = connectionListener;
+
+            A.v_2 listener = new A.v_2(19, manager, context);
+            K0.f_2 builder = new K0.f_2(context);
+            builder.c = listener;
+            builder.a = new z2.i();
+            if (((A.v_2) builder.c) == null) {
+                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+            }
+            if (((z2.i) builder.a) == null) {
+                throw new IllegalArgumentException(
+                        "Pending purchases for one-time products must be supported.");
+            }
+            ((z2.i) builder.a).getClass();
+
+            M1.a_2 d;
+            if (((A.v_2) builder.c) != null) {
+                z2.i pendingPurchasesParams = (z2.i) builder.a;
+                A.v_2 l = (A.v_2) builder.c;
+                if (builder.a()) {
+                    d = new M1.s_2(pendingPurchasesParams, context, l);
+                } else {
+                    d = new M1.a_2(pendingPurchasesParams, context, l);
+                }
+            } else {
+                z2.i pendingPurchasesParams = (z2.i) builder.a;
+                if (builder.a()) {
+                    d = new M1.s_2(pendingPurchasesParams, context);
+                } else {
+                    d = new M1.a_2(pendingPurchasesParams, context);
+                }
+            }
+
+            manager.contextOrListener = d;
+            // Starts the billing connection with the listener kept in secondaryState.
+            d.f(connectionListener);
+            purchaseInstance = manager;
+        }
+
+        return purchaseInstance;
+    }
+
+    public boolean checkAndRecordAdsShown() {
+        // A stored true is final, and consent is not asked again. A false result is stored too,
+        // but it is re-checked on every call.
+        if (((SharedPreferences) quaternaryState).getBoolean("ads_shown", false)) {
+            return true;
+        }
+        boolean canRequestAds = ((O2.U_2) secondaryState).a();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) extraState;
+        editor.putBoolean("ads_shown", canRequestAds);
+        // apply writes asynchronously, but the in-memory value is visible at once.
+        editor.apply();
+        return canRequestAds;
+    }
+
+    public void initializeAds(){
+        // The flag is consumed only when not purchased, and getAndSet lets only the first such
+        // call on this instance go further.
+        if (!getPurchaseInstance(((Context) primaryState)).isPurchased() && !((AtomicBoolean) tertiaryState).getAndSet(true)) {
+            Context context = (Context) primaryState;
+            L1.a_2 l = new L1.a_2();
+            D0_2 settingManager = D0_2.e();
+            // Under this lock: if initialization is in progress, only queue the listener; if it
+            // already finished, call d() and stop; otherwise mark it in progress and queue the
+            // listener.
+            synchronized (settingManager.a) {
+                if (settingManager.c) {
+                    settingManager.b.add(l);
+                    return;
+                }
+                if (settingManager.d) {
+                    settingManager.d();
+                    return;
+                }
+                settingManager.c = true;
+                settingManager.b.add(l);
+            }
+            if (context == null) {
+                throw new IllegalArgumentException("Context cannot be null.");
+            }
+
+            synchronized (settingManager.e) {
+                try {
+                    settingManager.c(context);
+                    settingManager.f.O0(new Nl(settingManager, 1));
+                    settingManager.f.g3(new Pa());
+                    settingManager.g.getClass();
+                    settingManager.g.getClass();
+                } catch (RemoteException e) {
+                    l2.i.j("MobileAdsSettingManager initialization failed", e);
+                }
+                M7.a(context);
+                // The two flag pairs choose between a background executor, the calling thread, or
+                // the other executor.
+                if (((Boolean) m8.a.p()).booleanValue() && ((Boolean) h2.r_2.d.c.a(M7.Wa)).booleanValue()) {
+                    l2.i.d("Initializing on bg thread");
+                    l2.b_2.a.execute(new h2.C0_2(settingManager, context, 0));
+
+                } else if (!((Boolean) m8.b.p()).booleanValue() || !((Boolean) h2.r_2.d.c.a(M7.Wa)).booleanValue()) {
+                    l2.i.d("Initializing on calling thread");
+                    settingManager.b(context);
+
+                } else {
+                    l2.b_2.b.execute(new h2.C0_2(settingManager, context, 1));
+
+                }
+            }
+
+        }
+    }
+    public boolean isPurchased() {
+        return ((SharedPreferences) primaryState).getBoolean("purchased", false);
+    }
+    public void showBanner(AdView adView){
+        if (getPurchaseInstance((Context) primaryState).isPurchased()) {
+            adView.setVisibility(View.GONE);
+            adView.c();
+            adView.a();
+        } else if (checkAndRecordAdsShown()) {
+            A1.g_2 onPaidEventListener = new A1.g_2(24);
+            adView.b(new b2.e(onPaidEventListener));
+        }
+
+    }
+    public void loadInterstitialAd(m2.b_2 adLoadCallback){
+        Context context = (Context) primaryState;
+        if (!getPurchaseInstance(context).isPurchased() && checkAndRecordAdsShown()) {
+            A1.g_2 onPaidEventListener = new A1.g_2(24);
+            m2.a_2.a(context, "ca-app-pub-0000000000000000/0000000000", new b2.e(onPaidEventListener), adLoadCallback);
+        }
+
+    }
+    public void requestConsent(Activity activity, A.v_2 onConsentRequestStateChangeListener){
+        if (getPurchaseInstance((Context) primaryState).isPurchased()) {
+            return;
+        } else if (checkAndRecordAdsShown()) {
+            onConsentRequestStateChangeListener.d(false);
+            return;
+        }
+
+        O2.U_2 consentService = (O2.U_2) secondaryState;
+        s3.e consentRequest = (s3.e) contextOrListener;
+        C.S_2 successListener = new C.S_2(this, activity, onConsentRequestStateChangeListener, 6);
+        A.O_2 r = new A.O_2(onConsentRequestStateChangeListener, 9);
+        // This is set under the service's lock on c before the request is queued on the client's
+        // executor.
+        synchronized (consentService.c) {
+            consentService.d = true;
+        }
+        O2.c_2 consentClient = consentService.b;
+        consentClient.getClass();
+        A1.o_2 consentTask = new A1.o_2(consentClient, activity, consentRequest, successListener, r, 1, false);
+        ((O2.z_2) consentClient.q).execute(consentTask);
+    }
+    public void queryInAppProducts(g.h activity) {
+        ((C.S_2) quaternaryState).f(1);
+        A3.a_2 queryPurchasesParams = new A3.a_2();
+        queryPurchasesParams.p = "inapp";
+        K0.p_2 queryPurchasesParams2 = new K0.p_2(queryPurchasesParams);
+        L1.c_2 l = new L1.c_2(this, activity, 1);
+        ((M1.a_2) contextOrListener).e(queryPurchasesParams2, l);
+    }
+    public void showPurchaseDialog(final g.h activity) {
+        A.f0_2 dialog = new A.f0_2(activity, activity.getString(2131952012),
+                activity.getString(2131952015), activity.getString(2131951897), activity.getString(2131951915), true);
+        dialog.q = new L1.c_2(this, activity, 0);
+        dialog.H();
+    }
+
+    public O2.c_2 createConsentClient() {
+        Application application = (Application) ((O2.P_2) contextOrListener).o;
+        O2.p_2 consentStore = (O2.p_2) ((O2.N_2) secondaryState).a();
+        Handler mainHandler = O2.A_2.a;
+        O2.B_2.c(mainHandler);
+        O2.z_2 executor = O2.A_2.b;
+        O2.B_2.c(executor);
+        O2.S_2 consentSource = (O2.S_2) ((O2.N_2) primaryState).a();
+        x1.g_2 consentChecker = ((L2.e) tertiaryState).H();
+        O2.j_2 formManager = (O2.j_2) ((p1.o_2) quaternaryState).a();
+        O2.f_2 formLoader = (O2.f_2) ((O2.N_2) extraState).a();
+        return new O2.c_2(application, consentStore, mainHandler, executor, consentSource, consentChecker, formManager, formLoader);
+    }
+
+
+
+    //IMAGE
+    public static boolean containsId(int[] arr, int id) {
+        // Linear scan; an empty array gives false.
+        for (int i : arr) {
+            if (i == id) return true;
+        }
+        return false;
+    }
+    public static ColorStateList createColorStateList(Context context, int selectedColor) {
+        // ColorStateList returns the color of the first matching state set, so the order of these
+        // four entries must be kept, with the default color last.
+        int[][] states = new int[4][];
+        final int[] colors = new int[4];
+        int colorPrimary = M0_2.c(context, 2130968829);
+        int colorControlActivated = M0_2.b(context, 2130968826);
+        int defaultColor = selectedColor;
+        states[0] = M0_2.b;
+        colors[0] = colorControlActivated;
+        states[1] = M0_2.d;
+        colors[1] = r0.a_2.c(colorPrimary, defaultColor);
+        states[2] = M0_2.c;
+        colors[2] = r0.a_2.c(colorPrimary, defaultColor);
+        states[3] = M0_2.f_3;
+        colors[3] = defaultColor;
+        return new ColorStateList(states, colors);
+    }
+    public ColorStateList resolveColorStateList(Context context, int mtrl_switch_thumb_tint_seletor) {
+        // The ids are checked in this order. The table lookups read the id arrays set by the
+        // no-arg constructor, so only that kind can call this method. Unknown ids return null.
+        if(mtrl_switch_thumb_tint_seletor==2131230781){
+            return A.e.q(context, 2131099669);
+        } else if (mtrl_switch_thumb_tint_seletor == 2131230827) {
+            return A.e.q(context, 2131099672);
+        }else if (mtrl_switch_thumb_tint_seletor == 2131230826) {
+            int[][] states = new int[3][];
+            int[] colorsList = new int[3];
+            ColorStateList colorsOff = M0_2.d(
+                    context, 2130968880);
+            // A stateful themed list supplies its own colors for the first and last entries;
+            // otherwise both come from the plain attribute.
+            if (colorsOff != null && colorsOff.isStateful()) {
+                states[0] = M0_2.b;
+                colorsList[0] = colorsOff.getColorForState(states[0], Color.TRANSPARENT);
+                states[1] = M0_2.e_2;
+                colorsList[1] = M0_2.c(context, 2130968828);
+                states[2] = M0_2.f_3;
+                colorsList[2] = colorsOff.getDefaultColor();
+            } else {
+                states[0] = M0_2.b;
+                colorsList[0] = M0_2.b(context, 2130968880);
+                states[1] = M0_2.e_2;
+                colorsList[1] = M0_2.c(context, 2130968828);
+                states[2] = M0_2.f_3;
+                colorsList[2] = M0_2.c(context, 2130968880);
+            }
+            return new ColorStateList(states, colorsList);
+        } else if (mtrl_switch_thumb_tint_seletor == 2131230769) {
+            return createColorStateList(context,M0_2.c(context, 2130968826));
+        } else if (mtrl_switch_thumb_tint_seletor==2131230763) {
+            // 0 is Color.TRANSPARENT, so the default entry is transparent.
+            return createColorStateList(context,0);
+        } else if (mtrl_switch_thumb_tint_seletor==2131230768) {
+            return createColorStateList(context,M0_2.c(context, 2130968824));
+        } else if (mtrl_switch_thumb_tint_seletor== 2131230822|| mtrl_switch_thumb_tint_seletor==2131230823) {
+            return A.e.q(context, 2131099671);
+        } else if (containsId(((int[])secondaryState),mtrl_switch_thumb_tint_seletor)) {
+            return M0_2.d(
+                    context, 2130968830);
+        } else if (containsId(((int[])quaternaryState),mtrl_switch_thumb_tint_seletor)) {
+            return A.e.q(context, 2131099668);
+        } else if (containsId((int[]) extraState,mtrl_switch_thumb_tint_seletor)) {
+            return A.e.q(context, 2131099667);
+        } else if (mtrl_switch_thumb_tint_seletor == 2131230819) {
+            return A.e.q(context, 2131099670);
+        }else {
+            return null;
+        }
+    }
+    public static void tintDrawable(
+            Drawable drawable, int tint, PorterDuff.Mode tintMode) {
+        // mutate() keeps the color filter from reaching other drawables that share this one's
+        // constant state.
+        drawable = drawable.mutate();
+        drawable.setColorFilter(
+                l.s_2.c(tint, tintMode == null ? l.s_2.b : tintMode));
+    }
+    public static LayerDrawable createProgressDrawable(
+            H0_2 appcompatDrawableManager, Context context, int imageMaxSize) {
+        int size = context.getResources().getDimensionPixelSize(imageMaxSize);
+
+        Drawable background = appcompatDrawableManager.c( context, 2131230824);
+        Drawable secondaryProgress = appcompatDrawableManager.c( context, 2131230825);
+        BitmapDrawable background2;
+        BitmapDrawable progress;
+        // A bitmap drawable of exactly size x size is reused; anything else is drawn into a new
+        // ARGB_8888 bitmap of that size.
+        if (background instanceof BitmapDrawable
+                && background.getIntrinsicWidth() == size
+                && background.getIntrinsicHeight() == size) {
+            background2 = (BitmapDrawable) background;
+            // This is a separate drawable over the same bitmap, so the repeat tile mode set below
+            // does not change the background layer.
+            progress = new BitmapDrawable(background2.getBitmap());
+        } else {
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas temp = new Canvas(bitmap);
+            background.setBounds(0, 0, size, size);
+            background.draw(temp);
+            background2 = new BitmapDrawable(bitmap);
+            progress = new BitmapDrawable(bitmap);
+        }
+
+        progress.setTileModeX(Shader.TileMode.REPEAT);
+        BitmapDrawable secondaryProgress2;
+        if (secondaryProgress instanceof BitmapDrawable
+                && secondaryProgress.getIntrinsicWidth() == size
+                && secondaryProgress.getIntrinsicHeight() == size) {
+            secondaryProgress2 = (BitmapDrawable) secondaryProgress;
+        } else {
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas tempSecondaryProgress = new Canvas(bitmap);
+            secondaryProgress.setBounds(0, 0, size, size);
+            secondaryProgress.draw(tempSecondaryProgress);
+            secondaryProgress2 = new BitmapDrawable(bitmap);
+        }
+
+
+
+        // ProgressBar finds its layers by these ids, so the ids must match the array order.
+        Drawable[] drawables = {background2, secondaryProgress2, progress};
+        LayerDrawable result = new LayerDrawable(drawables);
+        result.setId(0, android.R.id.background);
+        result.setId(1, android.R.id.secondaryProgress);
+        result.setId(2, android.R.id.progress);
+        return result;
+    }
+
+    //CAMERAX
+    public F0_2 createSessionConfig(){
+        // The buffer size comes from tertiaryState, so it must be set before this call.
+        SurfaceTexture surfaceTexture = new SurfaceTexture(0);
+        surfaceTexture.setDefaultBufferSize(
+                ((Size) tertiaryState).getWidth(),
+                ((Size) tertiaryState).getHeight());
+        Surface surface = new Surface(surfaceTexture);
+        B0_2 b = B0_2.d(
+                (O_2) primaryState, (Size) tertiaryState);
+
+        b.b.o = 1;
+        C.Q_2 surfaceHolder = new A.g0_2(surface);
+        // Replaces any surface holder left from an earlier call.
+        contextOrListener = surfaceHolder;
+        p1.p_2 aVar =
+                new p1.p_2(surface, surfaceTexture);
+        G.j_2.a(G.j_2.f(surfaceHolder.e_2),
+                aVar,
+                A.e.l());
+        b.b(((A.g0_2) contextOrListener),  A.A_2.d, -1);
+        C0_2 previous = ((C0_2) extraState);
+        // The previous C0_2 is released before a new one replaces it, so only one stays attached.
+        if (previous != null) {
+            previous.b();
+        }
+        C0_2 sessionConfigBuilderC02 =
+                new C0_2(new A.E_2(this, 4));
+        extraState = sessionConfigBuilderC02;
+        b.f =sessionConfigBuilderC02;
+        return b.c();
+    }
+    // Releases the surfaces of every session listed before the given one.
+    public void detachPrecedingUseCases(X_2 curUseCase) {
+        // Walks a copy in insertion order. If curUseCase is absent, every item is processed.
+        for (Object item : getAllItems()) {
+            X_2 child = (X_2) item;
+            if (child == curUseCase) {
+                break;
+            }
+            synchronized (child.a) {
+                if (child.k != null) {
+                    Iterator<C.Q_2> iterator = child.k.iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().b();
+                    }
+                    // Cleared under child.a, so a repeated call skips the release but still calls
+                    // u.j().
+                    child.k = null;
+                }
+            }
+            child.u.j();
+        }
+    }
+    public ArrayList copyFirstSet() {
+        ArrayList useCases;
+        // Copied under the lock so callers can iterate without holding it.
+        synchronized (secondaryState) {
+            useCases = new ArrayList<>((LinkedHashSet) this.primaryState);
+        }
+        return useCases;
+    }
+    public ArrayList getAllItems() {
+        // primaryState items come first, then quaternaryState items. tertiaryState is left out,
+        // and an item in both sets appears twice. The inner lock is the same monitor, which Java
+        // allows to be re-entered.
+        synchronized (secondaryState) {
+            ArrayList useCases = new ArrayList();
+            useCases.addAll(copyFirstSet());
+            synchronized (secondaryState) {
+                useCases.addAll(new ArrayList((LinkedHashSet) quaternaryState));
+            }
+            return useCases;
+        }
+    }
+
+
+}

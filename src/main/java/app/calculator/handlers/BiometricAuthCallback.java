@@ -1,0 +1,269 @@
+package app.calculator.handlers;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.ads.AdsPurchaseManager;
+import app.core.ActionDispatcher;
+
+import chaskaforyou.apps.calculatoractions.MainActivity;
+
+import com.google.android.gms.internal.ads.nd;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+import java.util.concurrent.Executor;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+
+import ui.ChoiceListener;
+
+/**
+ * Handles dialog choices on MainActivity. Mode 1 starts a biometric prompt that resets the
+ * password, mode 2 stops the cursor animation, mode 3 and the default open the store page.
+ */
+public final class BiometricAuthCallback implements ChoiceListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public BiometricAuthCallback(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    // ui.ChoiceListener
+    public void onChoice(int i) {
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+            case 1:
+                int i2 = MainActivity.ZERO_VALUE;
+                // Only choice 1 starts the prompt; any other choice does nothing.
+                if (i == 1) {
+                    Executor x = A.e.x(mainActivity);
+                    PasswordResetCallback resetCallback = new PasswordResetCallback(mainActivity);
+                    // These checks follow the biometric prompt builder rules. A null executor
+                    // throws IllegalArgumentException rather than returning quietly.
+                    if (x != null) {
+                        O0.t_2 host = (O0.t_2) mainActivity.I.p;
+                        p.v_2 viewModel = (p.v_2) new Y.q_2(mainActivity).n(p.v_2.class);
+                        viewModel.b = x;
+                        viewModel.c = resetCallback;
+                        // The title and negative text are constants, so only the J2.g_2.v(15)
+                        // result matters here. When it is true, the code throws, because a
+                        // negative button cannot be combined with device credential
+                        // authentication.
+                        if (!TextUtils.isEmpty("Reset Password")) {
+                            boolean x2 = J2.g_2.v(15);
+                            if (!TextUtils.isEmpty("Cancel") || x2) {
+                                if (TextUtils.isEmpty("Cancel") || !x2) {
+                                    j2.d_2 promptInfo = new j2.d_2(5);
+                                    O0.G_2 fragmentManager = host.A;
+                                    // With no fragment manager, or after its state is saved, a
+                                    // fragment transaction cannot commit. The prompt is then
+                                    // skipped with only a log.
+                                    if (fragmentManager == null) {
+                                        Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+                                        return;
+                                    }
+                                    if (fragmentManager.L()) {
+                                        Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
+                                        return;
+                                    }
+                                    // An existing fragment with this tag is reused, so repeated
+                                    // taps do not add a second one.
+                                    p.o_2 fragment = (p.o_2) fragmentManager.A("androidx.biometric.BiometricFragment");
+                                    if (fragment == null) {
+                                        fragment = new p.o_2();
+                                        O0.a_2 transaction = new O0.a_2(fragmentManager);
+                                        transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
+                                        transaction.d(true);
+                                        fragmentManager.x(true);
+                                        fragmentManager.B();
+                                    }
+                                    g.h h = fragment.h();
+                                    if (h == null) {
+                                        Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+                                        return;
+                                    }
+                                    p.v_2 fragmentViewModel = fragment.j0;
+                                    fragmentViewModel.d = promptInfo;
+                                    // From API 30 no crypto object is passed. Below that, a fake
+                                    // crypto object is built from a fresh AES/CBC key stored in
+                                    // AndroidKeyStore under the "androidxBiometric" alias.
+                                    int i3 = Build.VERSION.SDK_INT;
+                                    if (i3 >= 30) {
+                                        fragmentViewModel.e = null;
+                                    } else {
+                                        nd cryptoObject;
+                                        try {
+                                            KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
+                                            instance.load(null);
+                                            KeyGenParameterSpec.Builder builder = p.x_2.b("androidxBiometric", 3);
+                                            p.x_2.d(builder);
+                                            p.x_2.e(builder);
+                                            KeyGenerator instance2 = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                                            p.x_2.c(instance2, p.x_2.a(builder));
+                                            instance2.generateKey();
+                                            SecretKey secretKey = (SecretKey) instance.getKey("androidxBiometric", null);
+                                            Cipher instance3 = Cipher.getInstance("AES/CBC/PKCS7Padding");
+                                            instance3.init(1, secretKey);
+                                            cryptoObject = new nd(instance3);
+                                        } catch (NoSuchPaddingException | NoSuchAlgorithmException | CertificateException | KeyStoreException | InvalidKeyException | InvalidAlgorithmParameterException | UnrecoverableKeyException | IOException | NoSuchProviderException e) {
+                                            // Any key or cipher failure leaves the crypto object
+                                            // null, and the prompt still goes ahead.
+                                            Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e);
+                                            cryptoObject = null;
+                                        }
+                                        fragmentViewModel.e = cryptoObject;
+                                    }
+                                    int i4;
+                                    // P() is checked twice. When it is true, a fallback text is
+                                    // stored and an availability check runs before the prompt.
+                                    if (fragment.P()) {
+                                        fragment.j0.i = fragment.m(2131951696);
+                                    } else {
+                                        fragment.j0.i = null;
+                                    }
+                                    if (fragment.P()) {
+                                        p.r_2 response = new p.r_2(h);
+                                        R.p_2 compatManager = new R.p_2(response);
+                                        // The check yields 0 when authentication can proceed. Any
+                                        // nonzero code sets j0.l and calls R() instead of showing
+                                        // the prompt.
+                                        if (i3 >= 30) {
+                                            BiometricManager biometricManager = (BiometricManager) compatManager.p_3;
+                                            if (biometricManager != null) {
+                                                i4 = p.q_2.a(biometricManager, 255);
+                                            } else {
+                                                Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
+                                                i4 = 1;
+                                            }
+                                        } else {
+                                            Context context = response.o;
+                                            if (p.D_2.a(context) == null) {
+                                                i4 = 12;
+                                            } else if (J2.g_2.v(255)) {
+                                                KeyguardManager keyguardManager = p.D_2.a(context);
+                                                if (keyguardManager == null || !p.D_2.b(keyguardManager)) {
+                                                    i4 = 11;
+                                                } else {
+                                                    i4 = 0;
+                                                }
+                                            } else if (i3 == 29) {
+                                                BiometricManager biometricManager2 = (BiometricManager) compatManager.p_3;
+                                                if (biometricManager2 == null) {
+                                                    Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
+                                                    i4 = 1;
+                                                } else {
+                                                    i4 = p.p_2.a(biometricManager2);
+                                                }
+                                            } else if (i3 == 28) {
+                                                // On API 28, a missing package feature gives 12.
+                                                // With a secure keyguard, a nonzero result from f()
+                                                // becomes -1.
+                                                boolean z = context != null && context.getPackageManager() != null && p.E_2.a(context.getPackageManager());
+                                                if (!z) {
+                                                    i4 = 12;
+                                                } else {
+                                                    KeyguardManager keyguardManager2 = p.D_2.a(context);
+                                                    if (keyguardManager2 == null || !p.D_2.b(keyguardManager2)) {
+                                                        i4 = compatManager.f();
+                                                    } else {
+                                                        i4 = compatManager.f() == 0 ? 0 : -1;
+                                                    }
+                                                }
+                                            } else {
+                                                i4 = compatManager.f();
+                                            }
+                                        }
+                                        if (i4 != 0) {
+                                            fragment.j0.l = true;
+                                            fragment.R();
+                                            return;
+                                        }
+                                    }
+                                    // When flag n is set, showing the prompt waits 600 ms.
+                                    // Otherwise it is shown at once.
+                                    if (fragment.j0.n) {
+                                        fragment.i0.postDelayed(new p.n_2(fragment), 600L);
+                                    } else {
+                                        fragment.W();
+                                    }
+                                } else {
+                                    throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
+                                }
+                            } else {
+                                throw new IllegalArgumentException("Negative text must be set and non-empty.");
+                            }
+                        } else {
+                            throw new IllegalArgumentException("Title must be set and non-empty.");
+                        }
+                    } else {
+                        throw new IllegalArgumentException("Executor must not be null.");
+                    }
+                }
+                return;
+            case 2:
+                // Puts the card and title back to the colors that AnimatorUpdateHandler type 0
+                // shows at animated value 0.
+                mainActivity.cursorAnimator.cancel();
+                mainActivity.clearKeyCard.setCardBackgroundColor(mainActivity.getColor(2131099773));
+                mainActivity.titleView.setTextColor(mainActivity.getColor(2131099772));
+                return;
+            case 3:
+                // -1 closes the activity. 1 opens the app's store page and then closes. Other
+                // values do nothing.
+                if (i == -1) {
+                    mainActivity.finish();
+                    return;
+                } else if (i == 1) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("market://details?id=" + mainActivity.getPackageName()));
+                    mainActivity.startActivity(intent);
+                    mainActivity.finish();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                // Opens the store page on choice 1 but keeps the activity open.
+                if (i == 1) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setData(Uri.parse("market://details?id=" + mainActivity.getPackageName()));
+                    mainActivity.startActivity(intent2);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Hides the notes card once purchased (8 is GONE, 0 VISIBLE), then shows the banner and asks
+     * for ad consent.
+     */
+    public void setupBiometricView() {
+        MainActivity mainActivity = this.activity;
+        mainActivity.notesCard.setVisibility(mainActivity.billingManager.isPurchased() ? 8 : 0);
+        AdsPurchaseManager ads = AdsPurchaseManager.getAdsInstance(mainActivity.getApplicationContext());
+        ads.showBanner(mainActivity.adView);
+        ads.requestConsent(mainActivity, new ActionDispatcher(8, mainActivity, ads));
+    }
+}

@@ -232,7 +232,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
                 O2.p_2 consentStore = (O2.p_2) ((O2.N_2) this.primaryState).a();
                 O2.f_2 formLoader = (O2.f_2) ((O2.N_2) this.tertiaryState).a();
                 O2.l_2 formSource = (O2.l_2) ((O2.P_2) this.quaternaryState).o;
-                return new O2.j_2(application, consentStore, formLoader, formSource, (A.f0_2) this.extraState);
+                return new O2.j_2(application, consentStore, formLoader, formSource, (app.core.ConfirmDialog) this.extraState);
             }
             default:
                 return createConsentClient();
@@ -251,7 +251,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
 
         metadata.put(key, value);
     }
-    public Q1.h buildEventRecord() {
+    public events.EventPayload buildEventRecord() {
         String missing = "";
         if (this.contextOrListener == null) {
             missing = " transportName";
@@ -272,7 +272,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // secondaryState is not checked and may be passed as null.
-        return new Q1.h((String) this.contextOrListener, (Integer) this.secondaryState, (Q1.k_2) this.primaryState, (Long) this.tertiaryState, (Long) this.quaternaryState, (HashMap) this.extraState);
+        return new events.EventPayload((String) this.contextOrListener, (Integer) this.secondaryState, (Q1.k_2) this.primaryState, (Long) this.tertiaryState, (Long) this.quaternaryState, (HashMap) this.extraState);
     }
 
 
@@ -358,11 +358,11 @@ public final class AdsPurchaseManager implements O2.O_2 {
             A1.g_2 connectionListener = new A1.g_2(manager, 11);
             manager.secondaryState = connectionListener;
 
-            A.v_2 listener = new A.v_2(19, manager, context);
+            app.core.ActionDispatcher listener = new app.core.ActionDispatcher(19, manager, context);
             K0.f_2 builder = new K0.f_2(context);
             builder.c = listener;
             builder.a = new z2.i();
-            if (((A.v_2) builder.c) == null) {
+            if (((app.core.ActionDispatcher) builder.c) == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
             if (((z2.i) builder.a) == null) {
@@ -372,9 +372,9 @@ public final class AdsPurchaseManager implements O2.O_2 {
             ((z2.i) builder.a).getClass();
 
             M1.a_2 d;
-            if (((A.v_2) builder.c) != null) {
+            if (((app.core.ActionDispatcher) builder.c) != null) {
                 z2.i pendingPurchasesParams = (z2.i) builder.a;
-                A.v_2 l = (A.v_2) builder.c;
+                app.core.ActionDispatcher l = (app.core.ActionDispatcher) builder.c;
                 if (builder.a()) {
                     d = new M1.s_2(pendingPurchasesParams, context, l);
                 } else {
@@ -489,11 +489,11 @@ public final class AdsPurchaseManager implements O2.O_2 {
         }
 
     }
-    public void requestConsent(Activity activity, A.v_2 onConsentRequestStateChangeListener){
+    public void requestConsent(Activity activity, app.core.ActionDispatcher onConsentRequestStateChangeListener){
         if (getPurchaseInstance((Context) primaryState).isPurchased()) {
             return;
         } else if (checkAndRecordAdsShown()) {
-            onConsentRequestStateChangeListener.d(false);
+            onConsentRequestStateChangeListener.onToggled(false);
             return;
         }
 
@@ -512,7 +512,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
         ((O2.z_2) consentClient.q).execute(consentTask);
     }
     public void queryInAppProducts(g.h activity) {
-        ((C.S_2) quaternaryState).f(1);
+        ((C.S_2) quaternaryState).onChoice(1);
         A3.a_2 queryPurchasesParams = new A3.a_2();
         queryPurchasesParams.p = "inapp";
         K0.p_2 queryPurchasesParams2 = new K0.p_2(queryPurchasesParams);
@@ -520,10 +520,10 @@ public final class AdsPurchaseManager implements O2.O_2 {
         ((M1.a_2) contextOrListener).e(queryPurchasesParams2, l);
     }
     public void showPurchaseDialog(final g.h activity) {
-        A.f0_2 dialog = new A.f0_2(activity, activity.getString(2131952012),
+        app.core.ConfirmDialog dialog = new app.core.ConfirmDialog(activity, activity.getString(2131952012),
                 activity.getString(2131952015), activity.getString(2131951897), activity.getString(2131951915), true);
-        dialog.q = new L1.c_2(this, activity, 0);
-        dialog.H();
+        dialog.listener = new L1.c_2(this, activity, 0);
+        dialog.show();
     }
 
     public O2.c_2 createConsentClient() {
@@ -696,7 +696,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
         contextOrListener = surfaceHolder;
         p1.p_2 aVar =
                 new p1.p_2(surface, surfaceTexture);
-        G.j_2.a(G.j_2.f(surfaceHolder.e_2),
+        futures.Futures.addCallback(futures.Futures.nonCancellationPropagating(surfaceHolder.e_2),
                 aVar,
                 A.e.l());
         b.b(((A.g0_2) contextOrListener),  A.A_2.d, -1);
@@ -712,10 +712,10 @@ public final class AdsPurchaseManager implements O2.O_2 {
         return b.c();
     }
     // Releases the surfaces of every session listed before the given one.
-    public void detachPrecedingUseCases(X_2 curUseCase) {
+    public void detachPrecedingUseCases(SyncCaptureSession curUseCase) {
         // Walks a copy in insertion order. If curUseCase is absent, every item is processed.
         for (Object item : getAllItems()) {
-            X_2 child = (X_2) item;
+            SyncCaptureSession child = (SyncCaptureSession) item;
             if (child == curUseCase) {
                 break;
             }

@@ -8,27 +8,27 @@ import app.calculator.handlers.BiometricAuthCallback;
 import billing.AcknowledgeRequest;
 import callbacks.FailureCallback;
 import camera.CameraTask;
-import camera.ChoiceCallback;
-import camera.DeferrableSurface;
-import camera.ImageProxyHolder;
-import camera.ResultListener;
+import ui.ChoiceListener;
+import C.Q_2;
+import app.common.ImageProxyHolder;
+import app.common.ResultListener;
 import camera.SurfaceClosedException;
 import camera.TagBundle;
 import camera.VideoCaptureHolder;
 import cameraprovider.CameraProviderLock;
-import completer.CallbackCompleter;
-import completer.InitCallback;
+import app.futures.Completer;
+import app.futures.InitCallback;
 import concurrent.AsyncResult;
 import content.ContentInfoPair;
-import dialogs.DialogHolder;
+import app.dialogs.DialogHolder;
 import events.EventPayload;
-import events.PersistedEvent;
+import app.persistence.PersistedEvent;
 import eventstore.EventMapper;
 import eventstore.EventRecord;
-import eventstore.EventStore;
+import app.storage.EventStore;
 import eventstore.MetadataEntry;
 import eventstore.QueryLimits;
-import eventsync.EventStoreHolder;
+import app.upload.EventStoreHolder;
 import executor.CameraExecutor;
 import futures.ChainedFuture;
 import futures.FutureResult;
@@ -36,16 +36,16 @@ import futures.Futures;
 import futures.ResultCallback;
 import glutils.RenderMode;
 import glutils.ThreadUtils;
-import handlers.DismissHandler;
-import modules.ModuleItem;
-import prefs.MenuItemListener;
+import app.dialogs.DismissHandler;
+import app.model.ModuleItem;
+import callbacks.MenuItemListener;
 import prefs.ReviewPrompt;
 import prefs.SettingsStore;
 import priorities.EventPriority;
 import processor.SurfaceRenderer;
 import providers.ProviderFactory;
-import purchases.PurchaseClient;
-import purchases.PurchaseResult;
+import M1.a_2;
+import app.billing.BillingResult;
 import renderer.GlRenderer;
 import renderer.RendererState;
 import status.PayloadStatus;
@@ -163,7 +163,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public Object initialize(CallbackCompleter completer) {
+    public Object attachCompleter(Completer completer) {
         switch (this.kind) {
             case 0:
                 CameraXInitializer initializer = (CameraXInitializer) this.target;
@@ -282,7 +282,7 @@ public final class ActionDispatcher
                 // reported.
                 if (surfaces.contains(null)) {
                     int index = surfaces.indexOf(null);
-                    DeferrableSurface surface = (DeferrableSurface) ((ArrayList) this.arg).get(index);
+                    Q_2 surface = (Q_2) ((ArrayList) this.arg).get(index);
                     SurfaceClosedException closed = new SurfaceClosedException("Surface closed", surface);
                     return new FutureResult(closed, 1);
                 } else {
@@ -328,7 +328,7 @@ public final class ActionDispatcher
             default:
                 StorageActivity storage = (StorageActivity) this.target;
                 // The cache is cleared and the files reloaded whichever way the toggle goes.
-                storage.helper.clearCache();
+                storage.helper.hideLoading();
                 if (enabled) {
                     Toast.makeText(storage, storage.getString(2131951743), Toast.LENGTH_SHORT).show();
                 } else {
@@ -365,7 +365,7 @@ public final class ActionDispatcher
                 // Only choice 1 removes the tool's key and refreshes the list.
                 if (choice == 1) {
                     SettingsStore store = modules.settingsStore;
-                    store.editor.remove(((ModuleItem) this.arg).tool.key);
+                    store.editor.remove(((ModuleItem) this.arg).info.key);
                     store.editor.apply();
                     modules.refreshTools();
                 }
@@ -449,7 +449,7 @@ public final class ActionDispatcher
                                  main.getString(2131951915),
                                  true
                          );
-                         dialog.callback = new BiometricAuthCallback(main, 2);
+                         dialog.listener = new BiometricAuthCallback(main, 2);
                          dialog.show();
                      } else {
                          Toast.makeText(main, main.getString(2131951928), Toast.LENGTH_SHORT).show();
@@ -495,7 +495,7 @@ public final class ActionDispatcher
                          Toast.makeText(storage, storage.getString(2131951752), Toast.LENGTH_SHORT).show();
                          // Showing the dialog again is best effort, and any exception is dropped.
                          try {
-                             ((AlertDialogHost) ((DialogHolder) this.arg).host).show();
+                             ((AlertDialogHost) ((DialogHolder) this.arg).dialog).show();
                          } catch (Exception ignored) {
                          }
                      } else if (folder.mkdir()) {
@@ -503,7 +503,7 @@ public final class ActionDispatcher
                      } else {
                          Toast.makeText(storage, storage.getString(2131952005), Toast.LENGTH_SHORT).show();
                          try {
-                             ((AlertDialogHost) ((DialogHolder) this.arg).host).show();
+                             ((AlertDialogHost) ((DialogHolder) this.arg).dialog).show();
                          } catch (Exception ignored) {
                          }
                      }
@@ -527,7 +527,7 @@ public final class ActionDispatcher
      }
 
     public void onPurchasesUpdated(
-            PurchaseResult value,
+            BillingResult value,
             List list) {
 
         AdsPurchaseManager manager = (AdsPurchaseManager) this.target;
@@ -561,7 +561,7 @@ public final class ActionDispatcher
 
                         DismissHandler acknowledgeListener = new DismissHandler(16);
 
-                        PurchaseClient purchaseClient = (PurchaseClient) manager.contextOrListener;
+                        a_2 purchaseClient = (a_2) manager.contextOrListener;
                         purchaseClient.acknowledgePurchase(acknowledgeRequest, acknowledgeListener);
                     }
                     // Stops at the first purchase for the pro product, so at most one
@@ -580,13 +580,13 @@ public final class ActionDispatcher
             // response code 1 and -3 for any other outcome. It may be null.
             if (purchasedProduct) {
                 Toast.makeText(context, context.getString(2131951938), Toast.LENGTH_SHORT).show();
-                ChoiceCallback callback = (ChoiceCallback) manager.quaternaryState;
+                ChoiceListener callback = (ChoiceListener) manager.quaternaryState;
                 if (callback != null) {
                     callback.onChoice(0);
                 }
             } else {
                 Toast.makeText(context, context.getString(2131951941), Toast.LENGTH_SHORT).show();
-                ChoiceCallback callback = (ChoiceCallback) manager.quaternaryState;
+                ChoiceListener callback = (ChoiceListener) manager.quaternaryState;
                 if (callback != null) {
                     callback.onChoice(-1);
                 }
@@ -594,13 +594,13 @@ public final class ActionDispatcher
 
         } else if (value.responseCode == 1) {
             Toast.makeText(context, context.getString(2131951937), Toast.LENGTH_SHORT).show();
-            ChoiceCallback callback = (ChoiceCallback) manager.quaternaryState;
+            ChoiceListener callback = (ChoiceListener) manager.quaternaryState;
             if (callback != null) {
                 callback.onChoice(-2);
             }
         } else {
             Toast.makeText(context, context.getString(2131951726), Toast.LENGTH_SHORT).show();
-            ChoiceCallback callback = (ChoiceCallback) manager.quaternaryState;
+            ChoiceListener callback = (ChoiceListener) manager.quaternaryState;
             if (callback != null) {
                 callback.onChoice(-3);
             }

@@ -16,7 +16,7 @@ import app.ads.ResultCallback;
 import app.ads.SessionConfigurer;
 import app.ads.ZslControl;
 import app.audio.AudioSource;
-import app.billing.BillingClient;
+import M1.a_2;
 import app.billing.BillingResult;
 import app.billing.PurchasesUpdatedListener;
 import app.calculator.handlers.BiometricAuthCallback;
@@ -33,7 +33,7 @@ import app.events.EventContext;
 import app.functions.Mapper;
 import app.futures.Completer;
 import app.futures.InitCallback;
-import app.holders.DialogHolder;
+import app.dialogs.DialogHolder;
 import app.json.EncoderConfig;
 import app.json.JsonValueWriter;
 import app.listeners.DeferredListener;
@@ -41,7 +41,7 @@ import app.logs.LogRequest;
 import app.logs.LogResponseReader;
 import app.mapping.ValueMapper;
 import app.modules.ModuleInfo;
-import app.modules.ModuleItem;
+import app.model.ModuleItem;
 import app.options.QueryOptions;
 import app.params.ConsumeParams;
 import app.persistence.PersistedEvent;
@@ -131,7 +131,7 @@ public final class MultiTaskRunner implements ResultListener, InitCallback, Choi
                     ConsumeParams consumeParams = new ConsumeParams();
                     consumeParams.purchaseToken = purchaseToken;
                     DismissHandler dismissHandler = new DismissHandler(16);
-                    ((BillingClient) adsPurchaseManager.target).consumeAsync(consumeParams, dismissHandler);
+                    ((a_2) adsPurchaseManager.contextOrListener).consumeAsync(consumeParams, dismissHandler);
                 }
                 // Later purchases with the same product are never examined.
                 break;
@@ -164,7 +164,7 @@ public final class MultiTaskRunner implements ResultListener, InitCallback, Choi
     }
 
     @Override
-    public void onImageAvailable(ImageProxyHolder imageProxyHolder) {
+    public void forwardResult(ImageProxyHolder imageProxyHolder) {
         // kind 0 buffers the image, kind 1 discards any acquired image, and every other kind feeds
         // zero-shutter-lag control.
         switch (this.kind) {
@@ -249,10 +249,10 @@ public final class MultiTaskRunner implements ResultListener, InitCallback, Choi
             EncoderConfig encoderConfig = (EncoderConfig) contentInfo.encoderConfig;
             JsonValueWriter jsonValueWriter = new JsonValueWriter(writer, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
             jsonValueWriter.writeValue(logRequest);
-            jsonValueWriter.finish();
+            jsonValueWriter.checkNotClosed();
             // This flush is required because the BufferedWriter is never closed. Without it,
             // buffered JSON would not reach the gzip stream before that stream closes.
-            jsonValueWriter.jsonWriter.flush();
+            jsonValueWriter.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
             AppLogger.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new TransportResponse(500, null, 0L);
@@ -343,12 +343,12 @@ public final class MultiTaskRunner implements ResultListener, InitCallback, Choi
                         arrayList = new ArrayList();
                         while (cursor.moveToNext()) {
                             DialogHolder contextBuilder = PersistedEvent.builder();
-                            contextBuilder.setBackendName(cursor.getString(1));
-                            contextBuilder.extra = PriorityMapper.fromValue(cursor.getInt(2));
+                            contextBuilder.setName(cursor.getString(1));
+                            contextBuilder.priority = PriorityMapper.fromValue(cursor.getInt(2));
                             String extras = cursor.getString(3);
                             // Extras are stored as Base64 text, and a null column stays null
                             // instead of becoming an empty array.
-                            contextBuilder.payload = extras == null ? null : Base64.decode(extras, 0);
+                            contextBuilder.value = extras == null ? null : Base64.decode(extras, 0);
                             arrayList.add(contextBuilder.build());
                         }
                     } finally {
@@ -399,16 +399,16 @@ public final class MultiTaskRunner implements ResultListener, InitCallback, Choi
                 String cancelText = modulesActivity.getString(2131951954);
                 String message = moduleItem.message;
                 ConfirmDialog confirmDialog = new ConfirmDialog(modulesActivity, message, title, confirmText, cancelText, true);
-                confirmDialog.onConfirm = new ActionDispatcher(9, modulesActivity, moduleItem);
+                confirmDialog.listener = new ActionDispatcher(9, modulesActivity, moduleItem);
                 confirmDialog.show();
                 return;
             }
             Object defaultHolder = DialogHolder.DEFAULT;
             String actionLabel = modulesActivity.getString(2131951979);
             String message = moduleItem.message;
-            int iconResId = moduleItem.iconResId;
+            int iconResId = moduleItem.iconRes;
             DialogHolder dialogHolder = new DialogHolder(modulesActivity, message, actionLabel, iconResId);
-            dialogHolder.extra = new TaskCallback(modulesActivity, moduleItem, dialogHolder, 2);
+            dialogHolder.callback = new TaskCallback(modulesActivity, moduleItem, dialogHolder, 2);
             dialogHolder.show();
         }
     }

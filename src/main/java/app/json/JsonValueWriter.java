@@ -130,7 +130,7 @@ public final class JsonValueWriter implements C3.e, g_2 {
                         String str = (String) key;
                         writeField(entry.getValue(), str);
                     } catch (ClassCastException e) {
-                        throw new C3.b_2(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
+                        throw new app.encoding.EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
                     }
                 }
                 writer.endObject();

@@ -10,12 +10,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.ads.P_2;
+import app.ads.AdsPurchaseManager;
 
 public final class TelemetryServiceClient extends h {
     public final n_2 options;
 
-    public TelemetryServiceClient(Context context, Looper looper, P_2 settings, n_2 options2, B2.n_2 connectedListener, B2.n_2 failedListener) {
+    public TelemetryServiceClient(Context context, Looper looper, AdsPurchaseManager settings, n_2 options2, B2.n_2 connectedListener, B2.n_2 failedListener) {
         super(context, looper, 270, settings, connectedListener, failedListener);
         options = options2;
     }

@@ -2,7 +2,7 @@ package app.calculator.handlers;
 
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
-import dialogs.DismissHandler;
+import app.dialogs.DismissHandler;
 import ui.ChoiceListener;
 
 import android.content.Intent;
@@ -44,7 +44,7 @@ d.b_2 {
             return;
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(browserActivity, browserActivity.getString(2131951926), browserActivity.getString(2131951988), browserActivity.getString(2131951917), browserActivity.getString(2131951675), true);
-        confirmDialog.choiceListener = new ActionDispatcher(4, browserActivity, confirmDialog);
+        confirmDialog.listener = new ActionDispatcher(4, browserActivity, confirmDialog);
         confirmDialog.show();
     }
 
@@ -72,7 +72,7 @@ d.b_2 {
             // This dialog is built with a null third label. DismissHandler kind 3 receives its
             // choice.
             ConfirmDialog confirmDialog = new ConfirmDialog(browserActivity, browserActivity.getString(2131951933), browserActivity.getString(2131951934), null, browserActivity.getString(2131951915), true);
-            confirmDialog.choiceListener = new DismissHandler(3);
+            confirmDialog.listener = new DismissHandler(3);
             confirmDialog.show();
             return true;
         }

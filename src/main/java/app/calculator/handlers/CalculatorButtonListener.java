@@ -139,7 +139,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                     return;
                 } else {
                     holder = new DialogHolder(mainActivity, mainActivity.getString(2131951773), mainActivity.getString(2131951978), 2131230924);
-                    holder.action = new ActionDispatcher(7, mainActivity, holder);
+                    holder.callback = new ActionDispatcher(7, mainActivity, holder);
                     // This is break, not return, so holder.show() after the switch runs.
                     break;
                 }
@@ -172,7 +172,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
             case 6:
                 // Starts a purchase only if the item is not already bought.
                 if (!mainActivity.billingManager.isPurchased()) {
-                    mainActivity.billingManager.purchase(mainActivity);
+                    mainActivity.billingManager.showPurchaseDialog(mainActivity);
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ implements DownloadListener {
         ConfirmDialog confirmDialog = new ConfirmDialog(context, context.getString(2131951715), context.getString(2131951716, fileName), context.getString(2131951895), context.getString(2131952024), true);
         // The listener keeps the URL, user agent and derived name so the download can start after
         // confirmation.
-        confirmDialog.choiceListener = new DownloadConfirmListener(context, url, userAgent, fileName);
+        confirmDialog.listener = new DownloadConfirmListener(context, url, userAgent, fileName);
         confirmDialog.show();
     }
 }

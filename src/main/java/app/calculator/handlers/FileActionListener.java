@@ -1,14 +1,14 @@
 package app.calculator.handlers;
 
 import app.core.ConfirmDialog;
-import data.ContentInfoPair;
-import dialog.DialogHolder;
-import files.CalcItem;
+import content.ContentInfoPair;
+import app.dialogs.DialogHolder;
+import app.model.CalcItem;
 import io.FileRunnable;
-import tasks.MenuItemListener;
+import callbacks.MenuItemListener;
 import ui.ChoiceListener;
 import util.FileProviderUtil;
-import widget.MenuCallback;
+import l.F0_2;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * Mode 0 is the Trash tap confirm, 1 the folder menu, 2 the trash menu, 3 the file menu, 4 and 5
  * are delete confirms, and 6 receives the copy-to-trash result.
  */
-public final class FileActionListener implements ChoiceListener, MenuCallback, MenuItemListener {
+public final class FileActionListener implements ChoiceListener, F0_2, MenuItemListener {
 
     public final StorageActivity activity;
     public final CalcItem item;
@@ -127,14 +127,14 @@ public final class FileActionListener implements ChoiceListener, MenuCallback, M
                     }
                     dialog = new DialogHolder(a, fileName);
                     dialog.callback = new FileRenameCallback(a, this.item, dialog, file, ext, 0);
-                    dialog.showDialog();
+                    dialog.show();
                 } else if (item.getItemId() == 2131361959) {
                     // Folders confirm first through mode 5. Files in the default mode go straight
                     // to copyToTrash.
                     ConfirmDialog dialog2 = new ConfirmDialog(a, a.getString(2131951923), a.getString(2131951925, this.item.file.getName()),
                             a.getString(2131951895), a.getString(2131952024), true);
                     dialog2.listener = new FileActionListener(a, this.item, 5);
-                    dialog2.showDialog();
+                    dialog2.show();
                 } else {
                     return false;
                 }
@@ -147,7 +147,7 @@ public final class FileActionListener implements ChoiceListener, MenuCallback, M
                     ConfirmDialog dialog2 = new ConfirmDialog(a, a.getString(2131951923), a.getString(2131951924, this.item.file.getName()),
                             a.getString(2131951895), a.getString(2131952024), true);
                     dialog2.listener = new FileActionListener(a, this.item, 4);
-                    dialog2.showDialog();
+                    dialog2.show();
                 } else {
                     return false;
                 }
@@ -188,7 +188,7 @@ public final class FileActionListener implements ChoiceListener, MenuCallback, M
                     }
                     dialog = new DialogHolder(a, fileName);
                     dialog.callback = new FileRenameCallback(a, this.item, dialog, file, ext, 1);
-                    dialog.showDialog();
+                    dialog.show();
                 } else if (item.getItemId() == 2131361959) {
                     a.helper.showLoading();
                     // Mode 6 deletes the original once the copy into trash succeeds.

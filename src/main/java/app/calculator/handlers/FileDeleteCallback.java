@@ -2,9 +2,9 @@ package app.calculator.handlers;
 
 import android.widget.Toast;
 
-import dialog.DialogHolder;
-import files.CalcItem;
-import tasks.MenuItemListener;
+import app.dialogs.DialogHolder;
+import app.model.CalcItem;
+import callbacks.MenuItemListener;
 
 import chaskaforyou.apps.calculatoractions.StorageActivity;
 
@@ -48,7 +48,7 @@ public final class FileDeleteCallback implements MenuItemListener {
                     Toast.makeText(a, a.getString(2131951744), Toast.LENGTH_SHORT).show();
                     // The same DialogHolder is shown again and still carries its
                     // FileRenameCallback.
-                    dialog.showDialog();
+                    dialog.show();
                 }
                 break;
             default:
@@ -63,7 +63,7 @@ public final class FileDeleteCallback implements MenuItemListener {
                 } else {
                     a.helper.hideLoading();
                     Toast.makeText(a, a.getString(2131951744), Toast.LENGTH_SHORT).show();
-                    dialog.showDialog();
+                    dialog.show();
                 }
                 break;
         }

@@ -1,8 +1,8 @@
 package app.calculator.handlers;
 
-import data.ContentInfoPair;
-import dialog.DialogHolder;
-import files.CalcItem;
+import content.ContentInfoPair;
+import app.dialogs.DialogHolder;
+import app.model.CalcItem;
 import ui.NameCallback;
 
 import chaskaforyou.apps.calculatoractions.StorageActivity;

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import callbacks.MenuItemListener;
 import chaskaforyou.apps.calculatoractions.NotesActivity;
 import ui.ChoiceListener;
-import files.ContentInfoPair;
-import model.CalcItem;
-import sheets.BottomSheetHolder;
+import content.ContentInfoPair;
+import app.model.CalcItem;
+import app.sheets.BottomSheetHolder;
 
 /**
  * One class serves several callbacks. Whoever creates an instance must pass the kind that matches
@@ -42,7 +42,7 @@ public final class NoteActionListener implements MenuItemListener, OnItemActionL
             activity.refreshBilling();
             BottomSheetHolder bottomSheetHolder = new BottomSheetHolder(activity, note.file);
             // Kind 1 makes this sheet's refresh sync the files before reloading the notes.
-            bottomSheetHolder.listener = new NoteActionListener(activity, 1);
+            bottomSheetHolder.callback = new NoteActionListener(activity, 1);
             bottomSheetHolder.show();
             return;
         }
@@ -95,7 +95,7 @@ public final class NoteActionListener implements MenuItemListener, OnItemActionL
      * differs.
      */
     @Override
-    public void onDeleteResult(boolean b) {
+    public void onToggled(boolean b) {
         NotesActivity activity = this.activity;
         if (b) {
             activity.notesFileStore.hideLoading();
@@ -136,7 +136,7 @@ public final class NoteActionListener implements MenuItemListener, OnItemActionL
                     Uri data = intent.getData();
                     // The source is activity.notesDirectory, which was set before the document
                     // picker was launched.
-                    new ContentInfoPair(new NoteActionListener(activity, 0), 13).exportTo(activity, activity.notesDirectory, data);
+                    new ContentInfoPair(new NoteActionListener(activity, 0), 13).copyToUri(activity, activity.notesDirectory, data);
                 }
                 break;
             default:

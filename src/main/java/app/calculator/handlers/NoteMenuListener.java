@@ -9,11 +9,11 @@ import chaskaforyou.apps.calculatoractions.NotesActivity;
 
 import java.io.File;
 
-import files.ContentInfoPair;
-import input.DialogHolder;
+import content.ContentInfoPair;
+import app.dialogs.DialogHolder;
 import l.F0_2;
-import model.CalcItem;
-import sheets.BottomSheetHolder;
+import app.model.CalcItem;
+import app.sheets.BottomSheetHolder;
 
 /**
  * Handles the popup menu for one note. It also receives the result of the transfer started by the
@@ -30,7 +30,7 @@ public final class NoteMenuListener implements F0_2, MenuItemListener {
     }
 
     @Override
-    public void onDeleteResult(boolean b) {
+    public void onToggled(boolean b) {
         CalcItem note = this.note;
         NotesActivity activity = this.activity;
         if (b) {
@@ -56,7 +56,7 @@ public final class NoteMenuListener implements F0_2, MenuItemListener {
         if (menuItem.getItemId() == 2131362202) {
             activity.refreshBilling();
             BottomSheetHolder bottomSheetHolder = new BottomSheetHolder(activity, note.file);
-            bottomSheetHolder.listener = new NoteActionListener(activity, 2);
+            bottomSheetHolder.callback = new NoteActionListener(activity, 2);
             bottomSheetHolder.show();
             return true;
         }
@@ -68,7 +68,7 @@ public final class NoteMenuListener implements F0_2, MenuItemListener {
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TITLE", activity.notesDirectory.getName());
-            activity.permissionLauncher.H(intent);
+            activity.permissionLauncher.launch(intent);
             return true;
         }
         if (menuItem.getItemId() == 2131362254) {
@@ -91,7 +91,7 @@ public final class NoteMenuListener implements F0_2, MenuItemListener {
             }
             DialogHolder dialogHolder = new DialogHolder(activity, baseName);
             // extension is null for names without a dot and is passed on as it is.
-            dialogHolder.listener = new ActionCallback(activity, current, dialogHolder, file, extension, 1);
+            dialogHolder.callback = new ActionCallback(activity, current, dialogHolder, file, extension, 1);
             dialogHolder.show();
             return true;
         }
@@ -102,7 +102,7 @@ public final class NoteMenuListener implements F0_2, MenuItemListener {
         // onDeleteResult hides this indicator on both outcomes.
         activity.notesFileStore.showLoading();
         ContentInfoPair contentInfoPair = new ContentInfoPair(new NoteMenuListener(activity, note), 13);
-        contentInfoPair.transfer(activity, note.file);
+        contentInfoPair.copyToTrash(activity, note.file);
         return true;
     }
 }

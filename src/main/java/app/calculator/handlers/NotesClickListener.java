@@ -2,8 +2,8 @@ package app.calculator.handlers;
 
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
-import dialog.DialogHolder;
-import sheet.BottomSheetHolder;
+import app.dialogs.DialogHolder;
+import app.sheets.BottomSheetHolder;
 
 import android.view.View;
 
@@ -35,24 +35,24 @@ public final class NotesClickListener implements View.OnClickListener {
             case 1:
                 // Only whether the "notes" key exists matters, not its value. Its presence picks
                 // the confirm dialog with NoteActionListener 6.
-                if (!a.settings.preferences.contains("notes")) {
+                if (!a.settings.prefs.contains("notes")) {
                     DialogHolder dialog = new DialogHolder(a, a.getString(2131951770),
                             a.getString(2131951979), 2131230922);
                     dialog.callback = new ActionDispatcher(11, a, dialog);
-                    dialog.showDialog();
+                    dialog.show();
                 } else {
                     ConfirmDialog dialog = new ConfirmDialog(a, a.getString(2131951770),
                             a.getString(2131951956),
                             a.getString(2131951669), a.getString(2131951954), true);
                     dialog.listener = new NoteActionListener(a, 6);
-                    dialog.showDialog();
+                    dialog.show();
                 }
                 break;
             default:
                 a.refreshBilling();
                 BottomSheetHolder dialog = new BottomSheetHolder(a, null);
-                dialog.listener = new NoteActionListener(a, 7);
-                dialog.showSheet();
+                dialog.callback = new NoteActionListener(a, 7);
+                dialog.show();
                 break;
         }
     }

@@ -13,10 +13,10 @@ import java.io.File;
 
 import l.F0_2;
 import callbacks.MenuItemListener;
-import files.FileProviderUtil;
-import storage.ContentInfoPair;
-import recordings.CalcItem;
-import prompts.DialogHolder;
+import util.FileProviderUtil;
+import content.ContentInfoPair;
+import app.model.CalcItem;
+import app.dialogs.DialogHolder;
 
 /**
  * Handles the popup menu for one recording. It also receives the outcome of the export it starts,
@@ -34,7 +34,7 @@ MenuItemListener {
     }
 
     @Override
-    public final void onDeleteConfirmed(boolean success) {
+    public final void onToggled(boolean success) {
         CalcItem calcItem = this.recording;
         VoiceActivity voiceActivity = this.activity;
         // Both outcomes hide progress and reload the list. Only success deletes the local file,
@@ -46,12 +46,12 @@ MenuItemListener {
             catch (Exception exception) {
                 // empty catch block
             }
-            voiceActivity.helper.hideProgress();
+            voiceActivity.helper.hideLoading();
             Toast.makeText(voiceActivity, voiceActivity.getString(2131951739), 0).show();
             voiceActivity.loadRecordings();
             return;
         }
-        voiceActivity.helper.hideProgress();
+        voiceActivity.helper.hideLoading();
         Toast.makeText(voiceActivity, voiceActivity.getString(2131951728), 0).show();
         voiceActivity.loadRecordings();
     }
@@ -80,7 +80,7 @@ MenuItemListener {
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("audio/mp3");
             intent.putExtra("android.intent.extra.TITLE", voiceActivity.recordingFolder.getName());
-            voiceActivity.settingsLauncher.H(intent);
+            voiceActivity.settingsLauncher.launch(intent);
         } else {
             if (menuItem.getItemId() == 2131362254) {
                 File file = calcItem.file;
@@ -98,15 +98,15 @@ MenuItemListener {
                     name = name.substring(0, name.lastIndexOf("."));
                 }
                 DialogHolder dialogHolder = new DialogHolder(voiceActivity, name);
-                dialogHolder.actionListener = new ActionCallback(voiceActivity, calcItem, dialogHolder, file, extension, 2);
+                dialogHolder.callback = new ActionCallback(voiceActivity, calcItem, dialogHolder, file, extension, 2);
                 dialogHolder.show();
                 return true;
             }
             if (menuItem.getItemId() == 2131361959) {
-                voiceActivity.helper.showProgress();
+                voiceActivity.helper.showLoading();
                 // The progress shown here is hidden again in onDeleteConfirmed of the new
                 // listener.
-                new ContentInfoPair(new RecordingMenuListener(voiceActivity, calcItem), 13).export(voiceActivity, calcItem.file);
+                new ContentInfoPair(new RecordingMenuListener(voiceActivity, calcItem), 13).copyToTrash(voiceActivity, calcItem.file);
                 return true;
             }
             // Unknown items return false so the menu's default handling runs.

@@ -20,7 +20,7 @@ implements ValueCallback {
     public final void onReceiveValue(Object value) {
         Boolean enabled = (Boolean) value;
         BrowserActivity browserActivity = this.activity;
-        browserActivity.helper.hideProgress();
+        browserActivity.helper.hideLoading();
         if (!enabled.booleanValue()) {
             Toast.makeText(browserActivity, "Safe Web Browsing cannot be activated. Visit websites with caution.", 0).show();
         }

@@ -2,9 +2,9 @@ package app.calculator.handlers;
 
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
-import dialog.DialogHolder;
-import host.AlertDialogHost;
-import list.DialogButtonListener;
+import app.dialogs.DialogHolder;
+import alerts.AlertDialogHost;
+import app.ui.list.SettingsClickListener;
 import ui.DialogActionListener;
 
 import android.content.Intent;
@@ -40,15 +40,15 @@ public final class StorageButtonListener implements View.OnClickListener {
                 // If the "gallery" key exists, a confirm dialog is shown, and StorageCallbacks 1
                 // removes the key on choice 1. Otherwise a DialogHolder routed to ActionDispatcher
                 // 12 is shown.
-                if (a.appPrefs.preferences.contains("gallery")) {
+                if (a.appPrefs.prefs.contains("gallery")) {
                     ConfirmDialog dialog = new ConfirmDialog(a, a.getString(2131951767), a.getString(2131951956),
                             a.getString(2131951669), a.getString(2131951954), true);
                     dialog.listener = new StorageCallbacks(a, 1);
-                    dialog.showDialog();
+                    dialog.show();
                 } else {
                     DialogHolder dialog = new DialogHolder(a, a.getString(2131951767), a.getString(2131951979), 2131230906);
                     dialog.callback = new ActionDispatcher(12, a, dialog);
-                    dialog.showDialog();
+                    dialog.show();
                 }
                 break;
             case 1:
@@ -74,7 +74,7 @@ public final class StorageButtonListener implements View.OnClickListener {
                 dialog.input = (TextInputEditText) m.findViewById(2131362171);
                 MaterialButton cancel = m.findViewById(2131361911);
                 MaterialButton set = m.findViewById(2131362199);
-                cancel.setOnClickListener(new DialogButtonListener(dialog, 2));
+                cancel.setOnClickListener(new SettingsClickListener(dialog, 2));
                 set.setOnClickListener(new DialogActionListener(1, a, dialog));
                 dialog.callback = new ActionDispatcher(14, a, dialog);
                 // show() can throw once the activity's window is gone; the dialog is then simply

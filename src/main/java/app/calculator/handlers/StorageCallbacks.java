@@ -1,16 +1,16 @@
 package app.calculator.handlers;
 
-import activity.ActionListener;
-import activity.ResultData;
-import ads.FullScreenAd;
+import d.b_2;
+import d.a_2;
+import m2.*;
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
-import data.ContentInfoPair;
-import files.CalcItem;
+import content.ContentInfoPair;
+import app.model.CalcItem;
 import app.ui.list.OnItemActionListener;
-import menuhelper.PopupHelper;
-import popup.PopupMenuBuilder;
-import tasks.MenuItemListener;
+import k.v_2;
+import h2.n_2;
+import callbacks.MenuItemListener;
 import tasks.UriCopyTask;
 import ui.ChoiceListener;
 import util.FileProviderUtil;
@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  * One object serves several callback interfaces for StorageActivity. Mode picks the branch in
  * onToggled and onResult, while onActionClick and onChoice ignore it.
  */
-public final class StorageCallbacks implements ActionListener, ChoiceListener, MenuItemListener, OnItemActionListener {
+public final class StorageCallbacks implements b_2, ChoiceListener, MenuItemListener, OnItemActionListener {
 
     public final StorageActivity activity;
     public final int mode;
@@ -54,10 +54,10 @@ public final class StorageCallbacks implements ActionListener, ChoiceListener, M
             // The check is by exact, case-sensitive folder name, so any folder called "Trash" gets
             // confirm-on-tap instead of opening.
             if (a.currentFolder.isDirectory() && a.currentFolder.getName().equals("Trash")) {
-                ConfirmDialog dialog = new ConfirmDialog(a, item.name, a.getString(2131951741),
+                ConfirmDialog dialog = new ConfirmDialog(a, item.title, a.getString(2131951741),
                         a.getString(2131951923), a.getString(2131951953), true);
                 dialog.listener = new FileActionListener(a, item, 0);
-                dialog.showDialog();
+                dialog.show();
             } else if (item.file.isDirectory()) {
                 // Entering a folder only swaps currentFolder and reloads; StorageButtonListener's
                 // default mode walks back up.
@@ -78,25 +78,25 @@ public final class StorageCallbacks implements ActionListener, ChoiceListener, M
                 }
             }
         } else if (i == 1) {
-            PopupMenuBuilder menu = new PopupMenuBuilder(a, v);
+            n_2 menu = new n_2(a, v);
             // Folders are tested first, so a folder inside Trash gets the folder menu, not the
             // trash menu.
             if (item.file.isDirectory()) {
-                menu.inflateMenu(2131689474);
-                menu.clickListener = new FileActionListener(a, item, 1);
+                menu.m(2131689474);
+                menu.t = new FileActionListener(a, item, 1);
             } else if (a.currentFolder.isDirectory() && a.currentFolder.getName().equals("Trash")) {
-                menu.inflateMenu(2131689475);
-                menu.clickListener = new FileActionListener(a, item, 2);
+                menu.m(2131689475);
+                menu.t = new FileActionListener(a, item, 2);
             } else {
-                menu.inflateMenu(2131689473);
-                menu.clickListener = new FileActionListener(a, item, 3);
+                menu.m(2131689473);
+                menu.t = new FileActionListener(a, item, 3);
             }
-            PopupHelper popup = (PopupHelper) menu.popupHelper;
-            if (!popup.isShowing()) {
-                if (popup.anchorView == null) {
+            v_2 popup = (v_2) menu.s;
+            if (!popup.b()) {
+                if (popup.e == null) {
                     throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                 }
-                popup.showPopup(0, 0, false, false);
+                popup.d(0, 0, false, false);
             }
         }
     }
@@ -111,7 +111,7 @@ public final class StorageCallbacks implements ActionListener, ChoiceListener, M
                     Toast.makeText(a, a.getString(2131951645), Toast.LENGTH_SHORT).show();
                     // A pending full-screen ad is shown only after success, and its callback is
                     // set before show().
-                    FullScreenAd task = a.pendingTask;
+                    m2.a_2 task = a.pendingTask;
                     if (task != null) {
                         task.setCallback(new AdEventHandler(a, 2));
                         a.pendingTask.show(a);
@@ -138,7 +138,7 @@ public final class StorageCallbacks implements ActionListener, ChoiceListener, M
                 if (success) {
                     a.helper.hideLoading();
                     Toast.makeText(a, a.getString(2131951738), Toast.LENGTH_SHORT).show();
-                    FullScreenAd task = a.pendingTask;
+                    m2.a_2 task = a.pendingTask;
                     if (task != null) {
                         task.setCallback(new AdEventHandler(a, 2));
                         a.pendingTask.show(a);
@@ -163,17 +163,17 @@ public final class StorageCallbacks implements ActionListener, ChoiceListener, M
     }
 
     @Override
-    public void onResult(Object result) {
-        ResultData data;
+    public void g(Object result) {
+        a_2 data;
         StorageActivity a;
         switch (this.mode) {
             case 0:
-                data = (ResultData) result;
+                data = (a_2) result;
                 a = activity;
                 // Both RESULT_OK and a non-null intent are required before anything is read.
-                if (data.resultCode == Activity.RESULT_OK && data.resultData != null) {
+                if (data.o == Activity.RESULT_OK && data.p != null) {
                     LinkedList<Uri> uris = new LinkedList<>();
-                    Intent res = data.resultData;
+                    Intent res = data.p;
                     // Keep read access to every picked document.
                     if (res.getClipData() != null) {
                         // A multi-select result comes through ClipData; getData is read only when
@@ -217,10 +217,10 @@ public final class StorageCallbacks implements ActionListener, ChoiceListener, M
                 }
                 break;
             case 3:
-                data = (ResultData) result;
+                data = (a_2) result;
                 a = activity;
-                if (data.resultCode == Activity.RESULT_OK) {
-                    Intent res = data.resultData;
+                if (data.o == Activity.RESULT_OK) {
+                    Intent res = data.p;
                     if (res != null) {
                         a.helper.showLoading();
                         Uri uri = res.getData();
@@ -242,7 +242,7 @@ public final class StorageCallbacks implements ActionListener, ChoiceListener, M
                     ConfirmDialog dialog = new ConfirmDialog(a, a.getString(2131951926), a.getString(2131951988),
                             a.getString(2131951917), a.getString(2131951675), true);
                     dialog.listener = new ActionDispatcher(13, a, dialog);
-                    dialog.showDialog();
+                    dialog.show();
                 }
                 break;
         }

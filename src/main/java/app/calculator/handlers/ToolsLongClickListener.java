@@ -25,11 +25,11 @@ public final class ToolsLongClickListener implements View.OnLongClickListener {
         MainActivity mainActivity = this.activity;
         if (mainActivity.preferences.prefs.contains("hidden_tools")) {
             ConfirmDialog dialog = new ConfirmDialog(mainActivity, mainActivity.getString(2131951773), mainActivity.getString(2131951955), mainActivity.getString(2131951895), mainActivity.getString(2131952024), true);
-            dialog.choiceListener = new BiometricAuthCallback(mainActivity, 1);
+            dialog.listener = new BiometricAuthCallback(mainActivity, 1);
             dialog.show();
         } else {
             DialogHolder holder = new DialogHolder(mainActivity, mainActivity.getString(2131951773), mainActivity.getString(2131951978), 2131230924);
-            holder.action = new ActionDispatcher(7, mainActivity, holder);
+            holder.callback = new ActionDispatcher(7, mainActivity, holder);
             holder.show();
         }
         // Always consumes the long press, so no click follows it.

@@ -3,7 +3,7 @@ package app.calculator.handlers;
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
 import permissions.PermissionUtil;
-import prompts.DialogHolder;
+import app.dialogs.DialogHolder;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +37,7 @@ implements View.OnClickListener {
                 break;
             }
             case 3: {
-                voiceActivity.helper.showProgress();
+                voiceActivity.helper.showLoading();
                 // Settings stay disabled until onRecordingStatus re-enables them.
                 voiceActivity.settingsCard.setEnabled(false);
                 // Ticks are cancelled first so they cannot overwrite the title text set next.
@@ -64,12 +64,12 @@ implements View.OnClickListener {
                 // handler kind 5, whose choice 1 removes the key.
                 if (voiceActivity.appPrefs.prefs.contains("voice_recorder")) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(voiceActivity, voiceActivity.getString(2131952019), voiceActivity.getString(2131951956), voiceActivity.getString(2131951669), voiceActivity.getString(2131951954), true);
-                    confirmDialog.choiceListener = new VoiceActivityHandler(voiceActivity, 5);
+                    confirmDialog.listener = new VoiceActivityHandler(voiceActivity, 5);
                     confirmDialog.show();
                     break;
                 }
                 DialogHolder dialogHolder = new DialogHolder(voiceActivity, voiceActivity.getString(2131952019), voiceActivity.getString(2131951979), 2131230915);
-                dialogHolder.actionListener = new ActionDispatcher(16, voiceActivity, dialogHolder);
+                dialogHolder.callback = new ActionDispatcher(16, voiceActivity, dialogHolder);
                 dialogHolder.show();
                 break;
             }

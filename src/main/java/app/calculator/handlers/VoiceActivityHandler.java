@@ -3,9 +3,9 @@ package app.calculator.handlers;
 import app.core.ConfirmDialog;
 import app.ui.list.OnItemActionListener;
 import callbacks.MenuItemListener;
-import files.FileProviderUtil;
-import recordings.CalcItem;
-import storage.ContentInfoPair;
+import util.FileProviderUtil;
+import app.model.CalcItem;
+import content.ContentInfoPair;
 import ui.ChoiceListener;
 
 import android.content.Intent;
@@ -38,7 +38,7 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
     }
 
     @Override
-    public final void onItemAction(View view, int action, int position) {
+    public final void onActionClick(View view, int action, int position) {
         VoiceActivity voiceActivity = this.activity;
         CalcItem calcItem = (CalcItem) voiceActivity.fileAdapter.items.get(position);
         if (action == 0) {
@@ -83,7 +83,7 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
         VoiceActivity voiceActivity = this.activity;
         voiceActivity.settingsCard.setEnabled(true);
         if (status == -1) {
-            voiceActivity.helper.hideProgress();
+            voiceActivity.helper.hideLoading();
             if (file == null) {
                 Toast.makeText(voiceActivity, voiceActivity.getString(2131951727), 0).show();
             }
@@ -92,40 +92,40 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
             voiceActivity.startCard.setVisibility(0);
             voiceActivity.loadRecordings();
             if (voiceActivity.pendingTask != null) {
-                voiceActivity.pendingTask.load(new TimerStartTask(voiceActivity, 3));
+                voiceActivity.pendingTask.setCallback(new AdEventHandler(voiceActivity, 3));
                 voiceActivity.pendingTask.show(voiceActivity);
             }
         } else if (status == 2) {
             voiceActivity.startCard.setVisibility(8);
             voiceActivity.recordingsView.setVisibility(0);
-            voiceActivity.helper.hideProgress();
+            voiceActivity.helper.hideLoading();
             // The timer resumes here only when no pending task exists. When one exists, status -1
             // hands the pending task its own follow-up instead.
             if (voiceActivity.pendingTask == null) {
-                voiceActivity.taskRunner.execute(new TimerResumeTask(voiceActivity, 3));
+                voiceActivity.taskRunner.execute(new TimerTickRunnable(voiceActivity, 3));
             }
         }
     }
 
     @Override
-    public final void onDeleteConfirmed(boolean success) {
+    public final void onToggled(boolean success) {
         VoiceActivity voiceActivity = this.activity;
         // Kind 3 acts only on success and ignores a false result. All other kinds hide progress
         // and toast success or failure.
         switch (this.kind) {
             default: {
                 if (success) {
-                    voiceActivity.helper.hideProgress();
+                    voiceActivity.helper.hideLoading();
                     Toast.makeText(voiceActivity, voiceActivity.getString(2131951738), 0).show();
                     break;
                 }
-                voiceActivity.helper.hideProgress();
+                voiceActivity.helper.hideLoading();
                 Toast.makeText(voiceActivity, voiceActivity.getString(2131951737), 0).show();
                 break;
             }
             case 3: {
                 if (success) {
-                    voiceActivity.helper.showProgress();
+                    voiceActivity.helper.showLoading();
                     Intent intent = new Intent(voiceActivity, VoiceRecordingService.class);
                     intent.setAction("chaskaforyou.apps.calculatoractions.start");
                     voiceActivity.startForegroundService(intent);
@@ -163,11 +163,11 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
                 if (activityResult.o != -1) return;
                 Intent data = activityResult.p;
                 if (data == null) return;
-                voiceActivity.helper.showProgress();
+                voiceActivity.helper.showLoading();
                 Uri uri = data.getData();
                 // The source is the file stored in recordingFolder by the save-as menu item. The
                 // kind-4 handler gets the outcome through the default branches.
-                new ContentInfoPair(new VoiceActivityHandler(voiceActivity, 4), 13).saveTo(voiceActivity, voiceActivity.recordingFolder, uri);
+                new ContentInfoPair(new VoiceActivityHandler(voiceActivity, 4), 13).copyToUri(voiceActivity, voiceActivity.recordingFolder, uri);
                 return;
             }
             case 1: {
@@ -183,7 +183,7 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
                     return;
                 }
                 ConfirmDialog confirmDialog = new ConfirmDialog(voiceActivity, voiceActivity.getString(2131951926), voiceActivity.getString(2131951988), voiceActivity.getString(2131951917), voiceActivity.getString(2131951675), true);
-                confirmDialog.choiceListener = new PermissionDialogListener(voiceActivity, confirmDialog, 0);
+                confirmDialog.listener = new PermissionDialogListener(voiceActivity, confirmDialog, 0);
                 confirmDialog.show();
                 return;
             }
@@ -194,7 +194,7 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
                     return;
                 }
                 ConfirmDialog confirmDialog = new ConfirmDialog(voiceActivity, voiceActivity.getString(2131951926), voiceActivity.getString(2131951824), voiceActivity.getString(2131951917), voiceActivity.getString(2131951675), true);
-                confirmDialog.choiceListener = new PermissionDialogListener(voiceActivity, confirmDialog, 1);
+                confirmDialog.listener = new PermissionDialogListener(voiceActivity, confirmDialog, 1);
                 confirmDialog.show();
             }
         }

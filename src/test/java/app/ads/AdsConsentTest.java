@@ -1,0 +1,175 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.calculator.handlers.ActivityFieldBinder;
+import app.calculator.handlers.AdEventHandler;
+import app.core.ActionDispatcher;
+import chaskaforyou.apps.calculatoractions.MainActivity;
+import chaskaforyou.apps.calculatoractions.StorageActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.Xa;
+import com.google.android.gms.internal.ads.Zq;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13 ads flow and J20 consent and ads SDK glue. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsConsentTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        AdsPurchaseManager.adsInstance = null;
+        AdsPurchaseManager.purchaseInstance = null;
+    }
+
+    private void allowAds() {
+        app.getSharedPreferences("ads-settgs", Context.MODE_PRIVATE).edit().putBoolean("ads_shown", true).commit();
+    }
+
+    private void purchase() {
+        app.getSharedPreferences("app-purchases-status", Context.MODE_PRIVATE).edit().putBoolean("purchased", true).commit();
+    }
+
+    // J13: a banner loads once ads were allowed and is hidden and destroyed after a purchase.
+    @Test
+    public void bannerFollowsConsentAndPurchase() {
+        allowAds();
+        AdsPurchaseManager ads = AdsPurchaseManager.getAdsInstance(app);
+        assertTrue(h2.D0_2.e().d());
+        AdView banner = new AdView(app);
+        ads.showBanner(banner);
+        assertNotNull(banner.request);
+
+        purchase();
+        ads.showBanner(banner);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(banner.destroyed);
+        assertNull(banner.request);
+    }
+
+    // J13: the loaded interstitial is stored on the screen, shown after an action and cleared on close or failure.
+    @Test
+    public void interstitialStoredShownAndCleared() {
+        allowAds();
+        StorageActivity screen = Robolectric.buildActivity(StorageActivity.class).get();
+        ActivityFieldBinder binder = new ActivityFieldBinder(screen, 2);
+        AdsPurchaseManager.getAdsInstance(app).loadInterstitialAd(binder);
+        m2.a_2 ad = screen.pendingTask;
+        assertNotNull(ad);
+
+        ad.setCallback(new AdEventHandler(screen, 2));
+        ad.show(screen);
+        assertNull(screen.pendingTask);
+
+        AdsPurchaseManager.getAdsInstance(app).loadInterstitialAd(binder);
+        binder.b(new b2.i(3, "No fill"));
+        assertNull(screen.pendingTask);
+    }
+
+    // J20: without consent the request goes to the consent client (built through a() kinds 4 and default)
+    // on its executor, then the banner is shown.
+    @Test
+    public void consentRequestThenBanner() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        main.adView = new AdView(app);
+        AdsPurchaseManager ads = AdsPurchaseManager.getAdsInstance(app);
+        O2.U_2 consent = (O2.U_2) ads.secondaryState;
+        assertFalse(ads.checkAndRecordAdsShown());
+
+        ads.requestConsent(main, new ActionDispatcher(8, main, ads));
+        assertTrue(consent.d);
+        assertNull(main.adView.request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.adView.request);
+        assertTrue(app.getSharedPreferences("ads-settgs", Context.MODE_PRIVATE).getBoolean("ads_shown", false));
+    }
+
+    // J20: once ads were allowed the answer comes at once; when purchased nothing is asked.
+    @Test
+    public void consentNotRequestedWhenAllowedOrPurchased() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        main.adView = new AdView(app);
+        allowAds();
+        AdsPurchaseManager ads = AdsPurchaseManager.getAdsInstance(app);
+        ads.requestConsent(main, new ActionDispatcher(8, main, ads));
+        assertFalse(((O2.U_2) ads.secondaryState).d);
+
+        purchase();
+        app.getSharedPreferences("ads-settgs", Context.MODE_PRIVATE).edit().clear().commit();
+        ads.requestConsent(main, new ActionDispatcher(8, main, ads));
+        assertFalse(((O2.U_2) ads.secondaryState).d);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.adView.request);
+    }
+
+    // J20: the settings (kind 1), reporting (kind 8) and task runner (kind 10) constructors.
+    @Test
+    public void constructorsOfKinds1_8_10() {
+        Set<String> scopes = new HashSet<>();
+        scopes.add("a");
+        AdsPurchaseManager settings = new AdsPurchaseManager(scopes, "root", "source");
+        scopes.add("b");
+        assertEquals(1, ((Set) settings.secondaryState).size());
+        assertSame(S2.a_2.b, settings.quaternaryState);
+        assertEquals(1, settings.kind);
+
+        ContextWrapper unknown = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "no.such.package";
+            }
+        };
+        assertEquals("no.such.package-missing", new AdsPurchaseManager(unknown, "v1").extraState);
+
+        try {
+            new AdsPurchaseManager((o4.d_2) null);
+            throw new AssertionError("null task runner accepted");
+        } catch (NullPointerException expected) {
+            assertTrue(expected.getMessage().contains("taskRunner"));
+        }
+    }
+
+    // J20: the adapter handler reports closed and opened to the remote listener; a remote failure is only logged.
+    @Test
+    public void adapterHandlerForwardsEvents() {
+        Xa remote = new Xa();
+        AdEventHandler handler = new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new Zq(remote));
+        handler.e();
+        assertEquals("opened", remote.last);
+        handler.a();
+        assertEquals("closed", remote.last);
+
+        Xa failing = new Xa() {
+            @Override
+            public void c() throws RemoteException {
+                throw new RemoteException("gone");
+            }
+        };
+        new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new Zq(failing)).a();
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for CameraX's DeferrableSurface (also named camera.DeferrableSurface): b() closes it and completes e_2.
+package C;
+
+import futures.FutureResult;
+
+public class Q_2 {
+    // The termination future, done once the surface is closed.
+    public final FutureResult e_2 = new FutureResult();
+    public boolean closed;
+
+    public void b() {
+        closed = true;
+        e_2.set(null);
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for the services library's binder proxy: a remote interface over a binder and its descriptor.
+package E2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class a_2 implements IInterface {
+    public final IBinder binder;
+    public final String descriptor;
+    public final int kind;
+
+    public a_2(IBinder binder, String descriptor, int kind) {
+        this.binder = binder;
+        this.descriptor = descriptor;
+        this.kind = kind;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return binder;
+    }
+}

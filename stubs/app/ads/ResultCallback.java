@@ -1,0 +1,6 @@
+// Stands in for a LiveData value receiver.
+package app.ads;
+
+public interface ResultCallback {
+    void deliver(Object value);
+}

@@ -1,0 +1,6 @@
+// Stands in for the metering session's SurfaceResetCallback.
+package app.ads;
+
+public interface k_2 {
+    void a();
+}

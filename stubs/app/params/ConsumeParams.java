@@ -1,0 +1,6 @@
+// Stands in for Play Billing's ConsumeParams.
+package app.params;
+
+public final class ConsumeParams {
+    public String purchaseToken;
+}

@@ -1,0 +1,5 @@
+// Stands in for the value a CameraX future transform yields.
+package app.values;
+
+public class MappedValue {
+}

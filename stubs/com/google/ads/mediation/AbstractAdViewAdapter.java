@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's mediation adapter base class.
+package com.google.ads.mediation;
+
+public abstract class AbstractAdViewAdapter {
+}

@@ -1,0 +1,16 @@
+// Stands in for the ads SDK's remote mediation listener: records the last event it was told.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public class Xa {
+    public String last;
+
+    public void c() throws RemoteException {
+        last = "closed";
+    }
+
+    public void r() throws RemoteException {
+        last = "opened";
+    }
+}

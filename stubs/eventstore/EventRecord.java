@@ -1,0 +1,16 @@
+// Stands in for the transport event store's PersistedEvent: a stored event's row id, time and event.
+package eventstore;
+
+import events.EventPayload;
+
+public final class EventRecord {
+    public final long id;
+    public final long time;
+    public final EventPayload factory;
+
+    public EventRecord(long id, long time, EventPayload factory) {
+        this.id = id;
+        this.time = time;
+        this.factory = factory;
+    }
+}

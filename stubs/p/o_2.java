@@ -1,0 +1,57 @@
+// Stands in for androidx.biometric's BiometricFragment; the prompt is a device, so it reports the outcome the run or a test sets.
+package p;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+public class o_2 {
+    /** The device's answer to the next prompt: 0 authenticates, any other value is that error code (10 user cancelled). */
+    public static volatile int outcome = Integer.getInteger("biometric.outcome", 10);
+
+    public final Handler i0 = new Handler(Looper.getMainLooper());
+    public v_2 j0;
+    private g.h activity;
+
+    /** Called when the fragment manager adds this fragment to its activity. */
+    public void attach(g.h activity) {
+        this.activity = activity;
+        this.j0 = (v_2) new Y.q_2(activity).n(v_2.class);
+    }
+
+    /** The hosting activity, or null before it is added. */
+    public g.h h() {
+        return activity;
+    }
+
+    /** Whether this fragment manages the credential button itself (API 28 and below with device credential). */
+    public boolean P() {
+        return Build.VERSION.SDK_INT <= 28 && J2.g_2.v(j0.authenticators);
+    }
+
+    public String m(int resId) {
+        return activity.getString(resId);
+    }
+
+    /** Shows the keyguard credential screen instead of the prompt. */
+    public void R() {
+        report();
+    }
+
+    /** Shows the prompt. */
+    public void W() {
+        report();
+    }
+
+    private void report() {
+        int result = outcome;
+        t4.d_2 callback = j0.c;
+        j0.b.execute(() -> {
+            if (result == 0) {
+                callback.C();
+            } else {
+                callback.B(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for androidx.biometric's CryptoObjectUtils key-spec helpers (API 23).
+package p;
+
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import java.security.InvalidAlgorithmParameterException;
+
+import javax.crypto.KeyGenerator;
+
+public final class x_2 {
+    private x_2() {
+    }
+
+    public static KeyGenParameterSpec a(KeyGenParameterSpec.Builder builder) {
+        return builder.build();
+    }
+
+    public static KeyGenParameterSpec.Builder b(String alias, int purposes) {
+        return new KeyGenParameterSpec.Builder(alias, purposes);
+    }
+
+    public static void c(KeyGenerator generator, KeyGenParameterSpec spec) throws InvalidAlgorithmParameterException {
+        generator.init(spec);
+    }
+
+    public static void d(KeyGenParameterSpec.Builder builder) {
+        builder.setBlockModes(KeyProperties.BLOCK_MODE_CBC);
+    }
+
+    public static void e(KeyGenParameterSpec.Builder builder) {
+        builder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7);
+    }
+}

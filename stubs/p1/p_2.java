@@ -1,0 +1,28 @@
+// Stands in for the metering session's surface release callback.
+package p1;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import futures.FutureCallback;
+
+public final class p_2 implements FutureCallback {
+    private final Surface surface;
+    private final SurfaceTexture surfaceTexture;
+
+    public p_2(Surface surface, SurfaceTexture surfaceTexture) {
+        this.surface = surface;
+        this.surfaceTexture = surfaceTexture;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        surface.release();
+        surfaceTexture.release();
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        throw new IllegalStateException("Future should never fail. Did it get completed by GC?", throwable);
+    }
+}

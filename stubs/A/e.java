@@ -21,8 +21,18 @@ public final class e {
         return Runnable::run;
     }
 
+    /** AppCompatResources.getColorStateList: the colour list resource, stateful selectors included. */
+    public static android.content.res.ColorStateList q(android.content.Context context, int resId) {
+        return context.getColorStateList(resId);
+    }
+
     /** ContextCompat.getMainExecutor: runs on the context's main thread. */
     public static Executor x(android.content.Context context) {
-        return context.getMainExecutor();
+        android.os.Handler handler = new android.os.Handler(context.getMainLooper());
+        return command -> {
+            if (!handler.post(command)) {
+                throw new java.util.concurrent.RejectedExecutionException(handler + " is shutting down");
+            }
+        };
     }
 }

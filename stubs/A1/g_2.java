@@ -1,9 +1,9 @@
-// Stands in for merged library pieces: kind 24 the ads SDK's ad request builder, kind 11 the billing connection listener (p: the purchase manager).
+// Stands in for merged library pieces: ContentInfoCompat's API 31 builder (p: the clip, kind: the source) and InputContentInfoCompat (kind 7, p: its impl), kind 24 the ads SDK's ad request builder, kind 11 the billing connection listener (p: the purchase manager).
 package A1;
 
 import android.util.Log;
 
-public final class g_2 {
+public final class g_2 implements A0.d_2 {
     public final int kind;
     public Object p;
 
@@ -14,6 +14,31 @@ public final class g_2 {
     public g_2(Object p, int kind) {
         this.p = p;
         this.kind = kind;
+    }
+
+    private android.view.ContentInfo.Builder contentBuilder;
+
+    // ContentInfoCompat's API 31 builder role: p is the ClipData, kind the source.
+    private android.view.ContentInfo.Builder contentBuilder() {
+        if (contentBuilder == null) {
+            contentBuilder = new android.view.ContentInfo.Builder((android.content.ClipData) p, kind);
+        }
+        return contentBuilder;
+    }
+
+    @Override
+    public void t(android.net.Uri linkUri) {
+        contentBuilder().setLinkUri(linkUri);
+    }
+
+    @Override
+    public void i(android.os.Bundle extras) {
+        contentBuilder().setExtras(extras);
+    }
+
+    @Override
+    public A0.g_2 e() {
+        return new A0.g_2(contentBuilder().build());
     }
 
     // Billing setup finished with this result.

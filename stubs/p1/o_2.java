@@ -1,7 +1,7 @@
-// Stands in for merged library pieces: kind 1 a provider over another provider (p) for the consent client's form manager.
+// Stands in for merged library pieces: kind 1 a provider over another provider, kind 7 InputContentInfoCompat's impl (p: the InputContentInfo).
 package p1;
 
-public final class o_2 {
+public final class o_2 implements O2.O_2 {
     public final Object p;
     public final int kind;
 
@@ -10,6 +10,7 @@ public final class o_2 {
         this.kind = kind;
     }
 
+    @Override
     public Object a() {
         return ((O2.O_2) p).a();
     }

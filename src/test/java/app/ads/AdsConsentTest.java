@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.calculator.handlers.ActivityFieldBinder;
 import app.calculator.handlers.AdEventHandler;
@@ -42,7 +42,7 @@ public class AdsConsentTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         AdsPurchaseManager.adsInstance = null;
         AdsPurchaseManager.purchaseInstance = null;
     }

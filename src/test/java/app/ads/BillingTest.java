@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.billing.BillingResult;
 import app.core.ActionDispatcher;
@@ -41,7 +41,7 @@ public class BillingTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         AdsPurchaseManager.adsInstance = null;
         AdsPurchaseManager.purchaseInstance = null;
         manager = AdsPurchaseManager.getPurchaseInstance(app);

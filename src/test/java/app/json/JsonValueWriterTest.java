@@ -62,7 +62,10 @@ public class JsonValueWriterTest {
     @Test
     public void writesBytesArraysCollectionsMapsAndEncoders() throws Exception {
         Map<String, Object> map = new LinkedHashMap<>();
-        map.put("bytes", new byte[]{(byte) 0xfb, (byte) 0xff, 0x10, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58, 59});
+        byte[] bytes = new byte[60];
+        bytes[0] = (byte) 0xfb;
+        bytes[1] = (byte) 0xff;
+        map.put("bytes", bytes);
         map.put("ints", new int[]{1, 2});
         map.put("nums", new Integer[]{3, null});
         map.put("list", Arrays.asList("a", true));
@@ -73,7 +76,7 @@ public class JsonValueWriterTest {
         JsonValueWriter writer = writer(false);
         writer.writeValue(map);
         String json = written(writer);
-        assertTrue(json, json.startsWith("{\"bytes\":\"+/8QAQID"));
+        assertTrue(json, json.startsWith("{\"bytes\":\"+/8AAAAA"));
         assertTrue(json, !json.contains("\\n"));
         assertTrue(json, json.endsWith("\",\"ints\":[1,2],\"nums\":[3,null],\"list\":[\"a\",true],\"point\":{\"x\":4,\"label\":\"p\"},"
                 + "\"flag\":true,\"enum\":\"colour\",\"state\":\"NEW\"}"));

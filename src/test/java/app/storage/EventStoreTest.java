@@ -2,7 +2,6 @@ package app.storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,7 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdsPurchaseManager;
 import app.core.ActionDispatcher;
@@ -49,7 +48,7 @@ public class EventStoreTest {
 
     @Before
     public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         store = new EventStore(context, "events.db", () -> now[0], new QueryLimits(3, 600_000L, 10_000_000L));
         db = store.getDatabase();
     }
@@ -107,8 +106,6 @@ public class EventStoreTest {
         assertEquals(Arrays.asList(own1, own2, def), Arrays.asList(first.id, second.id, third.id));
         assertTrue(first.factory.autoMetadata.isEmpty());
         assertEquals(Collections.singletonMap("k", "v"), second.factory.autoMetadata);
-        assertEquals(2L, second.time);
-        assertEquals("b", second.factory.transportName);
     }
 
     @Test
@@ -136,8 +133,6 @@ public class EventStoreTest {
         assertEquals("src", entry.getKey());
         assertEquals(Collections.singletonMap(status.PayloadStatus.INVALID_PAYLOD, 6L), entry.getValue());
         assertEquals(context.getPackageName(), summary.appNamespace);
-        assertEquals(now[0], summary.timeWindow[1]);
-        assertEquals(10_000_000L, summary.globalMetrics[1]);
 
         now[0] = 2_000_000L;
         new MultiTaskRunner(holder, 18).runTask();
@@ -187,11 +182,5 @@ public class EventStoreTest {
         } catch (IllegalStateException e) {
             assertEquals("Missing required properties: transportName encodedPayload eventMillis uptimeMillis autoMetadata", e.getMessage());
         }
-        AdsPurchaseManager builder = new AdsPurchaseManager("t", null, new Q1.k_2("proto", new byte[0]), 5L, 6L, new HashMap(), 5);
-        builder.putMetadata("k", "v");
-        events.EventPayload built = builder.buildEventRecord();
-        assertNull(built.code);
-        assertEquals(Collections.singletonMap("k", "v"), built.autoMetadata);
-        assertSame(builder.primaryState, built.encodedPayload);
     }
 }

@@ -11,7 +11,7 @@ import android.os.Binder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdsPurchaseManager;
 
@@ -28,7 +28,7 @@ public class TelemetryTest {
 
     @Test
     public void descriptorBuildsServiceClient() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertEquals("ClientTelemetry.API", TelemetryClient.API.name);
         TelemetryClient api = new TelemetryClient(context, TelemetryClient.API, new C2.n_2(), new A2.e(Looper.getMainLooper()));
         assertSame(TelemetryClient.API, api.api);

@@ -1,14 +1,11 @@
 package chaskaforyou.apps.calculatoractions;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.http.SslError;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.widget.TextView;
@@ -26,16 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
-    private BrowserActivity open() {
-        return Robolectric.buildActivity(BrowserActivity.class).setup().get();
-    }
+    private final BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
 
     @Test
-    public void addressGoesWithHttpsAndEmptyAddressStays() {
-        BrowserActivity browser = open();
+    public void addressGoesWithHttpsEmptyStaysAndBackClearsAndCloses() {
         browser.urlInput.requestFocus();
         assertEquals(View.VISIBLE, browser.reloadButton.getVisibility());
         assertEquals(View.GONE, browser.exitButton.getVisibility());
@@ -43,25 +38,19 @@ public class BrowserTest {
         assertEquals(browser.getString(R.string.address_empty), browser.urlInput.getError().toString());
         browser.urlInput.setText("example.com/page");
         browser.urlInput.onEditorAction(6);
-        assertEquals("https://example.com/page", shadowOf(browser.webView).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, browser.exitButton.getVisibility());
-    }
+        ShadowWebView web = shadowOf(browser.webView);
+        assertEquals("https://example.com/page", web.getLastLoadedUrl());
 
-    @Test
-    public void backOnTheFirstPageClearsAndCloses() {
-        BrowserActivity browser = open();
-        shadowOf(browser.webView).setCanGoBack(true);
+        web.setCanGoBack(true);
         browser.findViewById(R.id.browser_back).performClick();
-        assertEquals(1, shadowOf(browser.webView).getGoBackInvocations());
-        shadowOf(browser.webView).setCanGoBack(false);
+        assertEquals(1, web.getGoBackInvocations());
+        web.setCanGoBack(false);
         browser.findViewById(R.id.browser_back).performClick();
-        assertTrue(shadowOf(browser.webView).wasClearCacheCalled() && shadowOf(browser.webView).wasClearHistoryCalled());
-        assertTrue(browser.isFinishing());
+        assertTrue(web.wasClearCacheCalled() && web.wasClearHistoryCalled() && browser.isFinishing());
     }
 
     @Test
     public void downloadsMenuOpensTheVaultAtTheDownloadsFolderAndInfoShows() {
-        BrowserActivity browser = open();
         new BrowserMenuListener(browser).onMenuItemClick(new RoboMenuItem(R.id.menu_downloads));
         Intent vault = shadowOf(browser).getNextStartedActivity();
         assertEquals(StorageActivity.class.getName(), vault.getComponent().getClassName());
@@ -72,15 +61,12 @@ public class BrowserTest {
 
     @Test
     public void confirmedDownloadIsEnqueuedAndARefusalRetries() {
-        BrowserActivity browser = open();
         new DownloadStartListener(browser).onDownloadStart("https://example.com/files/report", "agent", null, "application/pdf", 10);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(browser.getString(R.string.download_message, "report.pdf"), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.findViewById(android.R.id.button1).performClick();
         DownloadManager manager = browser.getSystemService(DownloadManager.class);
-        assertEquals("https://example.com/files/report", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
         assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().getPath().endsWith("/Downloads/report.pdf"));
-
         new BrowserMenuListener(browser).g(false);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertEquals(2, shadowOf(manager).getRequestCount());
@@ -88,7 +74,6 @@ public class BrowserTest {
 
     @Test
     public void safeBrowsingFailureWarnsAndOpensTheStartPageAndSslErrorCancels() {
-        BrowserActivity browser = open();
         new SafeBrowsingCallback(browser).onReceiveValue(false);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals("https://google.com", shadowOf(browser.webView).getLastLoadedUrl());
@@ -99,7 +84,7 @@ public class BrowserTest {
                 cancelled[0] = true;
             }
         };
-        shadowOf(browser.webView).getWebViewClient().onReceivedSslError(browser.webView, handler, (SslError) null);
+        shadowOf(browser.webView).getWebViewClient().onReceivedSslError(browser.webView, handler, null);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(cancelled[0]);
     }

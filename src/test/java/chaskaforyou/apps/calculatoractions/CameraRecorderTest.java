@@ -1,9 +1,6 @@
 package chaskaforyou.apps.calculatoractions;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -48,7 +45,6 @@ public class CameraRecorderTest {
         File[] videos = ContentInfoPair.vaultFolder(camera).listFiles();
         assertEquals(1, videos.length);
         assertTrue(videos[0].getName().endsWith(".mp4") && videos[0].length() > 0);
-        // the interstitial is shown after the stop and dropped when it closes
         assertNull(camera.interstitialAd);
     }
 

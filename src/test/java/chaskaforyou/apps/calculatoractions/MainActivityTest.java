@@ -17,12 +17,15 @@ import app.ads.AdsPurchaseManager;
 
 import prefs.SettingsStore;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,8 @@ public class MainActivityTest {
     public void setUp() {
         AdsPurchaseManager.purchaseInstance = null;
         AdsPurchaseManager.adsInstance = null;
+        // Frames only run when the clock moves, so the hint animation stays as the screen left it.
+        ShadowChoreographer.setPaused(true);
     }
 
     private MainActivity start(String... codes) {
@@ -117,7 +122,8 @@ public class MainActivityTest {
         p.o_2.outcome = outcome;
         activity.findViewById(R.id.main_clear_card).performLongClick();
         choose(android.R.id.button1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // A few frames let the dialogs' windows settle so the prompt's result is delivered.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -154,7 +160,7 @@ public class MainActivityTest {
         tap(R.id.main_settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tap(R.id.main_go_pro);
-        assertEquals("Go Pro", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.go_pro_message), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         activity.onBackPressed();
@@ -164,6 +170,7 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -130,6 +131,7 @@ public class NotesActivityTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(notes).getNextStartedActivity().getAction());
         assertTrue(dialog.isShowing());
         dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(notes.isFinishing());
     }
 }

@@ -43,7 +43,7 @@ public class SettingsActivityTest {
         assertNull(CookieManager.getInstance().getCookie("https://site.example"));
 
         tapEntry(activity, 3);
-        assertEquals("Go Pro", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.go_pro_message), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

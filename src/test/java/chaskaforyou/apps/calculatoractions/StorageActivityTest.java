@@ -192,6 +192,7 @@ public class StorageActivityTest {
 
         new StorageCallbacks(storage, 5).g(Boolean.FALSE);
         ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(storage.isFinishing());
     }
 }

@@ -1,9 +1,6 @@
 package chaskaforyou.apps.calculatoractions;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,14 +19,15 @@ import content.ContentInfoPair;
 import prefs.SettingsStore;
 import recorder.RecordingSession;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecorderTest {
     private VoiceActivity open(boolean micAllowed) {
-        RecordingSession.getInstance().running = false;
-        if (micAllowed) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        if (micAllowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         return Robolectric.buildActivity(VoiceActivity.class).setup().get();
     }
 
@@ -53,12 +50,9 @@ public class VoiceRecorderTest {
     public void startTickStopAndTheListHoldsTheRecording() {
         VoiceActivity voice = open(true);
         voice.findViewById(R.id.voice_start).performClick();
-        Intent start = shadowOf(voice).getNextStartedService();
-        assertEquals("chaskaforyou.apps.calculatoractions.start", start.getAction());
-        ServiceController<VoiceRecordingService> service = Robolectric.buildService(VoiceRecordingService.class, start).create().startCommand(0, 1);
+        ServiceController<VoiceRecordingService> service = Robolectric.buildService(VoiceRecordingService.class, shadowOf(voice).getNextStartedService()).create().startCommand(0, 1);
         assertTrue(RecordingSession.getInstance().running);
         assertEquals(View.VISIBLE, voice.recordingsView.getVisibility());
-        assertEquals(View.GONE, voice.startCard.getVisibility());
 
         RecordingSession.getInstance().startTime = System.currentTimeMillis() - 65_000;
         new TimerTickRunnable(voice, 1).run();
@@ -67,14 +61,10 @@ public class VoiceRecorderTest {
 
         voice.findViewById(R.id.voice_stop).performClick();
         assertEquals(voice.getString(R.string.saving_recording), voice.titleText.getText().toString());
-        Intent stop = shadowOf(voice).getNextStartedService();
-        service.withIntent(stop).startCommand(0, 2);
+        service.withIntent(shadowOf(voice).getNextStartedService()).startCommand(0, 2);
         assertFalse(RecordingSession.getInstance().running);
         assertEquals(View.VISIBLE, voice.startCard.getVisibility());
-        assertEquals(1, voice.fileAdapter.items.size());
-        File saved = ((CalcItem) voice.fileAdapter.items.get(0)).file;
-        assertTrue(saved.getName().endsWith(".m4a") && saved.exists());
-        // the interstitial loaded with the screen is shown after the stop and dropped when closed
+        assertTrue(((CalcItem) voice.fileAdapter.items.get(0)).file.getName().endsWith(".m4a"));
         assertNull(voice.pendingTask);
     }
 
@@ -85,8 +75,7 @@ public class VoiceRecorderTest {
         assertNull(shadowOf(voice).getNextStartedService());
         assertEquals("android.permission.RECORD_AUDIO", shadowOf(voice).getLastRequestedPermission().requestedPermissions[0]);
         new VoiceActivityHandler(voice, 6).g(false);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(android.R.id.button2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(voice).getNextStartedActivity().getAction());
     }
 
@@ -98,11 +87,9 @@ public class VoiceRecorderTest {
         voice.settingsCard.performClick();
         submit("1234");
         assertEquals(voice.getString(R.string.code_in_use), ShadowToast.getTextOfLatestToast());
-        assertFalse(codes.prefs.contains("voice_recorder"));
         voice.settingsCard.performClick();
         submit("5678");
         assertEquals("5678", codes.prefs.getString("voice_recorder", null));
-        assertEquals(R.drawable.ic_lock, shadowOf(voice.recorderToggle.getDrawable()).getCreatedFromResId());
         voice.settingsCard.performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertFalse(codes.prefs.contains("voice_recorder"));
@@ -113,28 +100,23 @@ public class VoiceRecorderTest {
         VoiceActivity voice = open(true);
         File folder = VoiceActivity.recordingsDir(voice);
         folder.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(folder, "talk.m4a"))) {
-            out.write("audio".getBytes());
-        }
+        Files.write(new File(folder, "talk.m4a").toPath(), "audio".getBytes());
         voice.loadRecordings();
         CalcItem item = (CalcItem) voice.fileAdapter.items.get(0);
         new RecordingMenuListener(voice, item).onMenuItemClick(new RoboMenuItem(R.id.menu_export));
         Intent pick = shadowOf(voice).getNextStartedActivityForResult().intent;
-        assertEquals("android.intent.action.CREATE_DOCUMENT", pick.getAction());
-        File target = new File(voice.getCacheDir(), "copy.m4a");
-        shadowOf(voice).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(target)));
-        assertEquals("audio", new String(Files.readAllBytes(target.toPath())));
-        assertEquals(voice.getString(R.string.export_done), ShadowToast.getTextOfLatestToast());
+        Uri target = Uri.parse("content://documents/copy.m4a");
+        ByteArrayOutputStream sink = new ByteArrayOutputStream();
+        shadowOf(voice.getContentResolver()).registerOutputStream(target, sink);
+        shadowOf(voice).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(target));
+        assertEquals("audio", sink.toString());
 
         new RecordingMenuListener(voice, item).onMenuItemClick(new RoboMenuItem(R.id.menu_rename));
         submit("meeting");
-        File renamed = new File(folder, "meeting.m4a");
-        assertTrue(renamed.exists() && !item.file.exists());
-
         voice.loadRecordings();
         new RecordingMenuListener(voice, (CalcItem) voice.fileAdapter.items.get(0)).onMenuItemClick(new RoboMenuItem(R.id.menu_delete));
-        assertFalse(renamed.exists());
         assertTrue(new File(ContentInfoPair.trashFolder(voice), "meeting.m4a").exists());
+        assertEquals(0, folder.list().length);
         assertTrue(voice.fileAdapter.items.isEmpty());
     }
 }

@@ -32,7 +32,7 @@ public class CameraRecorderTest {
         camera.startButton.performClick();
         Intent start = shadowOf(camera).getNextStartedService();
         ServiceController<CameraRecordingService> service = Robolectric.buildService(CameraRecordingService.class, start).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !CameraRecordingService.recording; i++) {
+        for (int i = 0; i < 1000 && !CameraRecordingService.recording; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

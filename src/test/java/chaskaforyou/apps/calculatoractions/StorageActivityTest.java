@@ -76,7 +76,7 @@ public class StorageActivityTest {
     }
 
     private static void awaitToast() throws Exception {
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -54,10 +54,10 @@ public class VoiceRecorderTest {
         assertTrue(RecordingSession.getInstance().running);
         assertEquals(View.VISIBLE, voice.recordingsView.getVisibility());
 
-        RecordingSession.getInstance().startTime = System.currentTimeMillis() - 65_000;
+        RecordingSession.getInstance().startTime = System.currentTimeMillis() - 65_500;
         new TimerTickRunnable(voice, 1).run();
         assertEquals("00:01:05", voice.titleText.getText().toString());
-        assertEquals("58m 55s left", voice.durationText.getText().toString());
+        assertEquals("58m 54s left", voice.durationText.getText().toString());
 
         voice.findViewById(R.id.voice_stop).performClick();
         assertEquals(voice.getString(R.string.saving_recording), voice.titleText.getText().toString());

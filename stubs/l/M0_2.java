@@ -58,7 +58,7 @@ public final class M0_2 {
         } finally {
             a.recycle();
         }
-        int color = c(context, attr);
+        int color = list == null ? 0 : list.getDefaultColor();
         return (color & 0x00FFFFFF) | (Math.round((color >>> 24) * alpha) << 24);
     }
 }

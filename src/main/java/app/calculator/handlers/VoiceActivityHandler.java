@@ -99,10 +99,10 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
             voiceActivity.startCard.setVisibility(8);
             voiceActivity.recordingsView.setVisibility(0);
             voiceActivity.helper.hideLoading();
-            // The timer resumes here only when no pending task exists. When one exists, status -1
-            // hands the pending task its own follow-up instead.
+            // The next interstitial loads here only when none is waiting. When one is waiting,
+            // status -1 shows it and hands it its own follow-up instead.
             if (voiceActivity.pendingTask == null) {
-                voiceActivity.taskRunner.execute(new TimerTickRunnable(voiceActivity, 3));
+                voiceActivity.taskRunner.execute(new TimerResumeTask(voiceActivity, 3));
             }
         }
     }

@@ -96,9 +96,12 @@ public class VoiceActivity extends BaseActivity {
         session.listener = statusListener;
         loadRecordings();
         if (session.running) {
+            // The running status loads this screen's interstitial; the screen starts its one tick chain.
             statusListener.onRecordingStatus(2, session.file);
+            new TimerTickRunnable(this, 2).run();
+        } else {
+            AdsPurchaseManager.getAdsInstance(getApplicationContext()).loadInterstitialAd(new ActivityFieldBinder(this, 3));
         }
-        AdsPurchaseManager.getAdsInstance(getApplicationContext()).loadInterstitialAd(new ActivityFieldBinder(this, 3));
     }
 
     @Override

@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import app.ads.AdsPurchaseManager;
 import app.calculator.handlers.RecordingMenuListener;
 import app.calculator.handlers.TimerTickRunnable;
 import app.calculator.handlers.VoiceActivityHandler;
@@ -22,6 +24,9 @@ import recorder.RecordingSession;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +51,31 @@ public class VoiceRecorderTest {
         dialog.findViewById(android.R.id.button1).performClick();
     }
 
+    // Waits for the recording's background starts and its first running tick, then each tick flips the elapsed time's blink.
+    private static void ticksAlternate(VoiceActivity voice) throws Exception {
+        CountDownLatch queued = new CountDownLatch(1);
+        voice.taskRunner.execute(queued::countDown);
+        assertTrue(queued.await(5, TimeUnit.SECONDS));
+        for (int i = 0; i < 500 && !voice.handler.hasCallbacks(voice.tickRunnable); i++) Thread.sleep(10);
+        for (int i = 0; i < 3; i++) {
+            int shown = voice.titleText.getVisibility();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(i == 0 || shown != voice.titleText.getVisibility());
+        }
+    }
+
     @Test
-    public void startTickStopAndTheListHoldsTheRecording() {
+    public void twoRecordingsTickOneChainAndEachStopShowsAnInterstitial() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ads-settgs", 0).edit().putBoolean("ads_shown", true).commit();
+        AdsPurchaseManager.adsInstance = null;
+        AdsPurchaseManager.purchaseInstance = null;
         VoiceActivity voice = open(true);
+        assertNotNull(voice.pendingTask);
         voice.findViewById(R.id.voice_start).performClick();
         ServiceController<VoiceRecordingService> service = Robolectric.buildService(VoiceRecordingService.class, shadowOf(voice).getNextStartedService()).create().startCommand(0, 1);
         assertTrue(RecordingSession.getInstance().running);
         assertEquals(View.VISIBLE, voice.recordingsView.getVisibility());
+        ticksAlternate(voice);
 
         RecordingSession.getInstance().startTime = System.currentTimeMillis() - 65_500;
         new TimerTickRunnable(voice, 1).run();
@@ -65,6 +88,16 @@ public class VoiceRecorderTest {
         assertFalse(RecordingSession.getInstance().running);
         assertEquals(View.VISIBLE, voice.startCard.getVisibility());
         assertTrue(((CalcItem) voice.fileAdapter.items.get(0)).file.getName().endsWith(".m4a"));
+        assertNull(voice.pendingTask);
+
+        voice.findViewById(R.id.voice_start).performClick();
+        service.withIntent(shadowOf(voice).getNextStartedService()).startCommand(0, 3);
+        ticksAlternate(voice);
+        m2.a_2 loadedWhileRecording = voice.pendingTask;
+        assertNotNull(loadedWhileRecording);
+        voice.findViewById(R.id.voice_stop).performClick();
+        service.withIntent(shadowOf(voice).getNextStartedService()).startCommand(0, 4);
+        assertNotNull(loadedWhileRecording.callback);
         assertNull(voice.pendingTask);
     }
 

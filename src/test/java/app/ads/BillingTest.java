@@ -54,19 +54,13 @@ public class BillingTest {
                 + "\"acknowledged\":" + acknowledged + ",\"purchaseToken\":\"t1\"}", "sig");
     }
 
-    // J14: the started client's query hands the purchases to MultiTaskRunner: consumed, flag written once.
+    // J14: an owned purchase held by the client is queried when the calculator starts: consumed, flag written once.
     @Test
     public void queryConsumesAndWritesFlagOnce() throws Exception {
         assertTrue(client.connected);
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        C.S_2 state = new C.S_2(null, null, null, 0);
-        manager.quaternaryState = state;
         client.purchases.add(pro(false));
-        prefs.edit().remove("purchased").commit();
-
-        manager.queryInAppProducts(screen);
-        assertEquals(1, state.state);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, ((C.S_2) manager.quaternaryState).state);
         assertTrue(client.purchases.isEmpty());
         assertTrue(prefs.getBoolean("purchased", false));
         assertEquals(android.view.View.GONE, screen.notesCard.getVisibility());
@@ -82,29 +76,32 @@ public class BillingTest {
     // J14: purchase updates acknowledge, write the flag every time and report 0/-1/-2/-3.
     @Test
     public void purchaseUpdateCallbackCodes() throws Exception {
-        manager.quaternaryState = (ui.ChoiceListener) codes::add;
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActionDispatcher updates = new ActionDispatcher(19, manager, app);
         Purchase purchase = pro(false);
         client.purchases.add(purchase);
 
+        assertEquals(android.view.View.VISIBLE, screen.notesCard.getVisibility());
         updates.onPurchasesUpdated(new BillingResult(0, ""), Collections.singletonList(purchase));
         assertTrue(purchase.c.getBoolean("acknowledged"));
         assertTrue(prefs.getBoolean("purchased", false));
         assertEquals(app.getString(2131951938), ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, screen.notesCard.getVisibility());
 
+        manager.quaternaryState = (ui.ChoiceListener) codes::add;
         updates.onPurchasesUpdated(new BillingResult(0, ""), new ArrayList());
         assertFalse(prefs.getBoolean("purchased", true));
         updates.onPurchasesUpdated(new BillingResult(1, ""), null);
         updates.onPurchasesUpdated(new BillingResult(6, ""), null);
         updates.onPurchasesUpdated(new BillingResult(0, ""), null);
-        assertEquals(List.of(0, -1, -2, -3, -3), codes);
+        assertEquals(List.of(-1, -2, -3, -3), codes);
     }
 
     // J14: buy pro shows the dialog; confirming launches the purchase flow, which ends cancelled (unpaid).
     @Test
     public void buyProEndsCancelled() {
-        manager.quaternaryState = (ui.ChoiceListener) codes::add;
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        manager.quaternaryState = (ui.ChoiceListener) codes::add;
         manager.showPurchaseDialog(screen);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(android.R.id.button1).performClick();

@@ -88,7 +88,10 @@ public class MainActivity extends g.h {
         BiometricAuthCallback view = new BiometricAuthCallback(this, 0);
         // The purchase update sets the view up again on its first write of the "purchased" flag.
         billingManager.extraState = view;
+        // The purchase state callback: a purchase made on this screen sets the view up again.
+        billingManager.quaternaryState = new C.S_2(view, null, null, 0);
         view.setupBiometricView();
+        billingManager.queryInAppProducts(this);
         refreshDisplay();
     }
 

@@ -63,11 +63,15 @@ public final class ContentInfoPair implements app.common.ImageProxyHolder {
         listener.onToggled(ok);
     }
 
-    /** Copies a file into Trash and remembers where it came from, under its bare name. */
+    /**
+     * Copies a file into Trash and remembers where it came from, under its bare name; a name
+     * already taken in Trash fails.
+     */
     public void copyToTrash(Context context, File source) {
         File trash = trashFolder(context);
         trash.mkdirs();
-        boolean ok = copyFile(source, new File(trash, source.getName()));
+        File target = new File(trash, source.getName());
+        boolean ok = !target.exists() && copyFile(source, target);
         if (ok) {
             SettingsStore store = new SettingsStore(context, SettingsStore.TRASH);
             store.editor.putString(source.getName(), source.getAbsolutePath());

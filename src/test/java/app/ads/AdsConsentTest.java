@@ -145,6 +145,7 @@ public class AdsConsentTest {
             }
         };
         assertEquals("no.such.package-missing", new AdsPurchaseManager(unknown, "v1").extraState);
+        assertEquals(app.getPackageName() + "-1.0", new AdsPurchaseManager(app, "v1").extraState);
 
         try {
             new AdsPurchaseManager((o4.d_2) null);

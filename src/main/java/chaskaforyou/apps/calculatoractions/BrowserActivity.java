@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -94,6 +95,7 @@ public class BrowserActivity extends g.h {
         webView.clearCache(true);
         webView.clearFormData();
         CookieManager.getInstance().removeAllCookies(null);
+        WebStorage.getInstance().deleteAllData();
         if (exit) {
             finish();
         }

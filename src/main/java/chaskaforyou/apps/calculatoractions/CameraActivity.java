@@ -67,7 +67,7 @@ public class CameraActivity extends BaseActivity implements d.b_2, ui.ChoiceList
             confirmDialog.show();
             return;
         }
-        DialogHolder dialogHolder = new DialogHolder(this, getString(R.string.media_camera_title), getString(R.string.tool_code_message), R.drawable.media_ic_videocam);
+        DialogHolder dialogHolder = new DialogHolder(this, getString(R.string.media_camera_title), getString(R.string.tool_code_action), R.drawable.media_ic_videocam);
         dialogHolder.callback = new ActionDispatcher(6, this, dialogHolder);
         dialogHolder.show();
     }

@@ -90,6 +90,7 @@ public class MainActivityTest {
         start();
         assertTrue(activity.cursorAnimator.isStarted());
         tap(R.id.main_key_sign);
+        assertEquals("Set code", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).getText().toString());
         enterCode("1234");
         assertEquals("1234", activity.preferences.prefs.getString("hidden_tools", null));
         choose(android.R.id.button1);

@@ -155,7 +155,12 @@ public class StorageActivityTest {
         menu("inner.txt", R.id.menu_delete);
         menu("other.txt", R.id.menu_delete);
         assertFalse(new File(vault, "docs/inner.txt").exists());
+        write(new File(vault, "inner.txt"), "top");
         storage.findViewById(R.id.storage_back).performClick();
+        menu("inner.txt", R.id.menu_delete);
+        assertEquals(storage.getString(R.string.trash_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("in", Files.readString(new File(vault, "Trash/inner.txt").toPath()));
+        assertTrue(new File(vault, "inner.txt").exists());
         row("Trash").itemCard.performClick();
         assertEquals(2, storage.fileAdapter.items.size());
 

@@ -54,6 +54,7 @@ import ui.ChoiceListener;
 import ui.TextCallback;
 import video.StreamUpdateCallback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -407,7 +408,10 @@ public final class ActionDispatcher
                     MainActivity host = (MainActivity) this.arg;
                     Uri marketUri = Uri.parse("market://details?id=" + host.getPackageName());
                     viewIntent.setData(marketUri);
-                    host.startActivity(viewIntent);
+                    try {
+                        host.startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
                 break;
         }

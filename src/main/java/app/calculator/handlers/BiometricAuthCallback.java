@@ -1,6 +1,7 @@
 package app.calculator.handlers;
 
 import android.app.KeyguardManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
@@ -237,7 +238,10 @@ public final class BiometricAuthCallback implements ChoiceListener {
                 } else if (i == 1) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("market://details?id=" + mainActivity.getPackageName()));
-                    mainActivity.startActivity(intent);
+                    try {
+                        mainActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                     mainActivity.finish();
                     return;
                 } else {
@@ -248,7 +252,10 @@ public final class BiometricAuthCallback implements ChoiceListener {
                 if (i == 1) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=" + mainActivity.getPackageName()));
-                    mainActivity.startActivity(intent2);
+                    try {
+                        mainActivity.startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                    }
                     return;
                 }
                 return;

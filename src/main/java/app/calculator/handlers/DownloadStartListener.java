@@ -21,9 +21,10 @@ implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         Context context = this.activity;
         // The name comes from the last path segment. Trailing empty segments are dropped by split,
-        // so "/dir/" gives "dir".
-        String[] segments = Uri.parse(url).getPath().split("/");
-        String lastSegment = segments[segments.length - 1];
+        // so "/dir/" gives "dir". A path that is absent, empty or only slashes gives "download".
+        String path = Uri.parse(url).getPath();
+        String[] segments = path == null ? new String[0] : path.split("/");
+        String lastSegment = segments.length == 0 || segments[segments.length - 1].isEmpty() ? "download" : segments[segments.length - 1];
         String fileName;
         // A segment without a dot gets an extension from the MIME type. For example, "report" with
         // application/pdf becomes "report.pdf". An unknown type leaves the name as it is.

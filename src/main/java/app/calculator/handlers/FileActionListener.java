@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import chaskaforyou.apps.calculatoractions.StorageActivity;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -93,7 +94,9 @@ public final class FileActionListener implements ChoiceListener, F0_2, MenuItemL
                     Handler handler = new Handler();
                     File file = item.file;
                     ContentInfoPair task = new ContentInfoPair(new StorageCallbacks(a, 4), 13);
-                    Executors.newSingleThreadExecutor().execute(new FileRunnable(task, file, handler, 9));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new FileRunnable(task, file, handler, 9));
+                    executor.shutdown();
                 }
                 break;
         }

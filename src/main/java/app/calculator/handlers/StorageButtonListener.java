@@ -63,7 +63,7 @@ public final class StorageButtonListener implements View.OnClickListener {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                lp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+                lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 window.setAttributes(lp);
                 m.setContentView(2131558458);
                 // Not cancelable, so it closes only through its buttons.

@@ -30,6 +30,7 @@ import chaskaforyou.apps.calculatoractions.StorageActivity;
 
 import java.io.File;
 import java.util.LinkedList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -212,7 +213,9 @@ public final class StorageCallbacks implements b_2, ChoiceListener, MenuItemList
                         ContentInfoPair task = new ContentInfoPair(new StorageCallbacks(a, 2), 13);
                         // Copying runs off the UI thread into the folder shown when the picker
                         // returned; StorageCallbacks mode 2 receives the outcome.
-                        Executors.newSingleThreadExecutor().execute(new UriCopyTask(task, uris, a, file, handler, 0));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new UriCopyTask(task, uris, a, file, handler, 0));
+                        executor.shutdown();
                     }
                 }
                 break;

@@ -20,6 +20,7 @@ import chaskaforyou.apps.calculatoractions.VoiceActivity;
 import chaskaforyou.apps.calculatoractions.service.VoiceRecordingService;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -132,7 +133,9 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
                     // Queued ticks are removed before a new one is posted, so only one tick chain
                     // updates the timer.
                     voiceActivity.handler.removeCallbacks(voiceActivity.tickRunnable);
-                    Executors.newSingleThreadExecutor().execute(new TimerTickRunnable(voiceActivity, 0));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new TimerTickRunnable(voiceActivity, 0));
+                    executor.shutdown();
                 }
             }
         }

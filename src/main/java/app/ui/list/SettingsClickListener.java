@@ -11,6 +11,7 @@ import app.sheets.BottomSheetHolder;
 
 import a3.j_2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -70,7 +71,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else if (action == 1) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("market://details?id=".concat (activity.getPackageName())));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                     return;
                 } else if (action == 2) {
                     ConfirmDialog dialog = new ConfirmDialog(activity,activity.getString(/* notice_label */ 2131951756),

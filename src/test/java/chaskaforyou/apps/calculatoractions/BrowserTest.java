@@ -70,6 +70,11 @@ public class BrowserTest {
         new BrowserMenuListener(browser).g(false);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertEquals(2, shadowOf(manager).getRequestCount());
+        // A path that is only a slash, or none at all, names the file "download".
+        for (String url : new String[] {"https://example.com/", "data:application/pdf;base64,AA"}) {
+            new DownloadStartListener(browser).onDownloadStart(url, "agent", null, "application/pdf", 10);
+            assertEquals(browser.getString(R.string.download_message, "download.pdf"), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        }
     }
 
     @Test

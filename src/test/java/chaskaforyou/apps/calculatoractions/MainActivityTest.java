@@ -174,5 +174,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // With no store app, rating from the prompt or from the exit dialog opens nothing, and the exit one still closes.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        start().reviewPrompt.editor.putBoolean("review_given", false).commit();
+        activity.onBackPressed();
+        choose(android.R.id.button1);
+        activity.onBackPressed();
+        choose(android.R.id.button1);
+        assertTrue(activity.isFinishing());
     }
 }

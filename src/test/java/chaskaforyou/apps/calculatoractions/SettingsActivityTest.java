@@ -34,6 +34,10 @@ public class SettingsActivityTest {
         assertEquals("https://apps.example/calculator-actions/#privacy-policy", shadowOf(activity).getNextStartedActivity().getDataString());
         tapEntry(activity, 1);
         assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        tapEntry(activity, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(false);
         tapEntry(activity, 4);
         assertEquals("https://apps.example/calculator-actions/legal/", shadowOf(activity).getNextStartedActivity().getDataString());
 

@@ -3,7 +3,9 @@ package A1;
 
 import android.util.Log;
 
-public final class g_2 implements A0.d_2 {
+import androidx.core.view.ContentInfoCompat;
+
+public final class g_2 implements ContentInfoCompat.BuilderCompat {
     public final int kind;
     public Object p;
 
@@ -37,8 +39,8 @@ public final class g_2 implements A0.d_2 {
     }
 
     @Override
-    public A0.g_2 e() {
-        return new A0.g_2(contentBuilder().build());
+    public ContentInfoCompat e() {
+        return new ContentInfoCompat(contentBuilder().build());
     }
 
     // Billing setup finished with this result.

@@ -3,7 +3,9 @@ package alerts;
 
 import android.content.Context;
 
-public class AlertDialogHost extends g.A_2 {
+import androidx.appcompat.app.AppCompatDialog;
+
+public class AlertDialogHost extends AppCompatDialog {
     public AlertDialogHost(Context context, int theme) {
         super(context, theme);
     }

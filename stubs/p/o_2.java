@@ -5,22 +5,25 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 public class o_2 {
     /** The device's answer to the next prompt: 0 authenticates, any other value is that error code (10 user cancelled). */
     public static volatile int outcome = Integer.getInteger("biometric.outcome", 10);
 
     public final Handler i0 = new Handler(Looper.getMainLooper());
     public v_2 j0;
-    private g.h activity;
+    private AppCompatActivity activity;
 
     /** Called when the fragment manager adds this fragment to its activity. */
-    public void attach(g.h activity) {
+    public void attach(AppCompatActivity activity) {
         this.activity = activity;
-        this.j0 = (v_2) new Y.q_2(activity).n(v_2.class);
+        this.j0 = (v_2) new ViewModelProvider(activity).n(v_2.class);
     }
 
     /** The hosting activity, or null before it is added. */
-    public g.h h() {
+    public AppCompatActivity h() {
         return activity;
     }
 

@@ -1,12 +1,15 @@
 package L1;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.AdsPurchaseManager;
 import app.billing.BillingResult;
 import app.billing.PurchasesUpdatedListener;
 import app.core.MultiTaskRunner;
-import ui.ChoiceListener;
 
 import java.util.List;
+
+import ui.ChoiceListener;
 
 /**
  * Kind 0: the buy-pro dialog's listener; the confirm button launches the purchase flow. Kind 1:
@@ -14,10 +17,10 @@ import java.util.List;
  */
 public final class c_2 implements ChoiceListener, PurchasesUpdatedListener {
     public final AdsPurchaseManager manager;
-    public final g.h activity;
+    public final AppCompatActivity activity;
     public final int kind;
 
-    public c_2(AdsPurchaseManager manager, g.h activity, int kind) {
+    public c_2(AdsPurchaseManager manager, AppCompatActivity activity, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.kind = kind;

@@ -9,9 +9,9 @@ public final class ActivityResultLauncher {
     public final Activity activity;
     public final int requestCode;
     public final boolean permission;
-    public final d.b_2 callback;
+    public final ActivityResultCallback callback;
 
-    public ActivityResultLauncher(Activity activity, int requestCode, boolean permission, d.b_2 callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, boolean permission, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.permission = permission;

@@ -3,16 +3,15 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import c1.F_2;
-import c1.c0_2;
 
 import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
-    private F_2 adapter;
-    private final ArrayList<c0_2> holders = new ArrayList<>();
+    private Adapter adapter;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final Runnable observer = this::rebind;
 
     public RecyclerView(Context context) {
@@ -25,19 +24,19 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(F_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.a.unregister(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.a.register(observer);
         rebind();
     }
 
-    public F_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     /** The holder of the row at position, or null. */
-    public c0_2 findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -45,12 +44,12 @@ public class RecyclerView extends LinearLayout {
         int count = adapter == null ? 0 : adapter.a();
         // Rows beyond the count are dropped; holders in place are reused, as a recycled row would be.
         while (holders.size() > count) {
-            c0_2 holder = holders.remove(holders.size() - 1);
+            ViewHolder holder = holders.remove(holders.size() - 1);
             holder.position = -1;
             removeView(holder.a);
         }
         for (int i = 0; i < count; i++) {
-            c0_2 holder;
+            ViewHolder holder;
             if (i < holders.size()) {
                 holder = holders.get(i);
             } else {
@@ -60,6 +59,62 @@ public class RecyclerView extends LinearLayout {
             }
             holder.position = i;
             adapter.c(holder, i);
+        }
+    }
+
+    // Stands in for androidx.recyclerview.widget.RecyclerView.Adapter.
+    public static abstract class Adapter {
+        /** The observers told about changes (notifyItemInserted is c, notifyDataSetChanged is b). */
+        public final AdapterDataObservable a = new AdapterDataObservable();
+
+        /** Item count. */
+        public abstract int a();
+
+        /** Binds the row at position into holder. */
+        public abstract void c(ViewHolder holder, int position);
+
+        /** Creates a row holder for the list. */
+        public abstract ViewHolder d(ViewGroup parent);
+    }
+
+    // Stands in for androidx.recyclerview.widget.RecyclerView.ViewHolder.
+    public static abstract class ViewHolder {
+        public final View a;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.a = itemView;
+        }
+
+        /** The adapter position, or -1 when the holder is not bound. */
+        public final int b() {
+            return position;
+        }
+    }
+
+    // Stands in for RecyclerView.AdapterDataObservable.
+    public static final class AdapterDataObservable {
+        private final ArrayList<Runnable> observers = new ArrayList<>();
+
+        public void register(Runnable observer) {
+            observers.add(observer);
+        }
+
+        public void unregister(Runnable observer) {
+            observers.remove(observer);
+        }
+
+        /** Data set changed. */
+        public void b() {
+            for (Runnable observer : new ArrayList<>(observers)) observer.run();
+        }
+
+        /** Item inserted at position; the list rebinds. */
+        public void c(int position) {
+            b();
         }
     }
 }

@@ -50,8 +50,11 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.H0_2;
-import l.M0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * One class serves many roles. The constructor sets kind, and each field's type and meaning depend
@@ -511,7 +514,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
         A1.o_2 consentTask = new A1.o_2(consentClient, activity, consentRequest, successListener, r, 1, false);
         ((O2.z_2) consentClient.q).execute(consentTask);
     }
-    public void queryInAppProducts(g.h activity) {
+    public void queryInAppProducts(AppCompatActivity activity) {
         ((C.S_2) quaternaryState).onChoice(1);
         A3.a_2 queryPurchasesParams = new A3.a_2();
         queryPurchasesParams.p = "inapp";
@@ -519,7 +522,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
         L1.c_2 l = new L1.c_2(this, activity, 1);
         ((M1.a_2) contextOrListener).e(queryPurchasesParams2, l);
     }
-    public void showPurchaseDialog(final g.h activity) {
+    public void showPurchaseDialog(final AppCompatActivity activity) {
         app.core.ConfirmDialog dialog = new app.core.ConfirmDialog(activity, activity.getString(2131952012),
                 activity.getString(2131952015), activity.getString(2131951897), activity.getString(2131951915), true);
         dialog.listener = new L1.c_2(this, activity, 0);
@@ -555,16 +558,16 @@ public final class AdsPurchaseManager implements O2.O_2 {
         // four entries must be kept, with the default color last.
         int[][] states = new int[4][];
         final int[] colors = new int[4];
-        int colorPrimary = M0_2.c(context, 2130968829);
-        int colorControlActivated = M0_2.b(context, 2130968826);
+        int colorPrimary = ThemeUtils.c(context, 2130968829);
+        int colorControlActivated = ThemeUtils.b(context, 2130968826);
         int defaultColor = selectedColor;
-        states[0] = M0_2.b;
+        states[0] = ThemeUtils.b;
         colors[0] = colorControlActivated;
-        states[1] = M0_2.d;
-        colors[1] = r0.a_2.c(colorPrimary, defaultColor);
-        states[2] = M0_2.c;
-        colors[2] = r0.a_2.c(colorPrimary, defaultColor);
-        states[3] = M0_2.f_3;
+        states[1] = ThemeUtils.d;
+        colors[1] = ColorUtils.c(colorPrimary, defaultColor);
+        states[2] = ThemeUtils.c;
+        colors[2] = ColorUtils.c(colorPrimary, defaultColor);
+        states[3] = ThemeUtils.f_3;
         colors[3] = defaultColor;
         return new ColorStateList(states, colors);
     }
@@ -578,37 +581,37 @@ public final class AdsPurchaseManager implements O2.O_2 {
         }else if (mtrl_switch_thumb_tint_seletor == 2131230826) {
             int[][] states = new int[3][];
             int[] colorsList = new int[3];
-            ColorStateList colorsOff = M0_2.d(
+            ColorStateList colorsOff = ThemeUtils.d(
                     context, 2130968880);
             // A stateful themed list supplies its own colors for the first and last entries;
             // otherwise both come from the plain attribute.
             if (colorsOff != null && colorsOff.isStateful()) {
-                states[0] = M0_2.b;
+                states[0] = ThemeUtils.b;
                 colorsList[0] = colorsOff.getColorForState(states[0], Color.TRANSPARENT);
-                states[1] = M0_2.e_2;
-                colorsList[1] = M0_2.c(context, 2130968828);
-                states[2] = M0_2.f_3;
+                states[1] = ThemeUtils.e_2;
+                colorsList[1] = ThemeUtils.c(context, 2130968828);
+                states[2] = ThemeUtils.f_3;
                 colorsList[2] = colorsOff.getDefaultColor();
             } else {
-                states[0] = M0_2.b;
-                colorsList[0] = M0_2.b(context, 2130968880);
-                states[1] = M0_2.e_2;
-                colorsList[1] = M0_2.c(context, 2130968828);
-                states[2] = M0_2.f_3;
-                colorsList[2] = M0_2.c(context, 2130968880);
+                states[0] = ThemeUtils.b;
+                colorsList[0] = ThemeUtils.b(context, 2130968880);
+                states[1] = ThemeUtils.e_2;
+                colorsList[1] = ThemeUtils.c(context, 2130968828);
+                states[2] = ThemeUtils.f_3;
+                colorsList[2] = ThemeUtils.c(context, 2130968880);
             }
             return new ColorStateList(states, colorsList);
         } else if (mtrl_switch_thumb_tint_seletor == 2131230769) {
-            return createColorStateList(context,M0_2.c(context, 2130968826));
+            return createColorStateList(context,ThemeUtils.c(context, 2130968826));
         } else if (mtrl_switch_thumb_tint_seletor==2131230763) {
             // 0 is Color.TRANSPARENT, so the default entry is transparent.
             return createColorStateList(context,0);
         } else if (mtrl_switch_thumb_tint_seletor==2131230768) {
-            return createColorStateList(context,M0_2.c(context, 2130968824));
+            return createColorStateList(context,ThemeUtils.c(context, 2130968824));
         } else if (mtrl_switch_thumb_tint_seletor== 2131230822|| mtrl_switch_thumb_tint_seletor==2131230823) {
             return A.e.q(context, 2131099671);
         } else if (containsId(((int[])secondaryState),mtrl_switch_thumb_tint_seletor)) {
-            return M0_2.d(
+            return ThemeUtils.d(
                     context, 2130968830);
         } else if (containsId(((int[])quaternaryState),mtrl_switch_thumb_tint_seletor)) {
             return A.e.q(context, 2131099668);
@@ -626,10 +629,10 @@ public final class AdsPurchaseManager implements O2.O_2 {
         // constant state.
         drawable = drawable.mutate();
         drawable.setColorFilter(
-                l.s_2.c(tint, tintMode == null ? l.s_2.b : tintMode));
+                AppCompatDrawableManager.c(tint, tintMode == null ? AppCompatDrawableManager.b : tintMode));
     }
     public static LayerDrawable createProgressDrawable(
-            H0_2 appcompatDrawableManager, Context context, int imageMaxSize) {
+            ResourceManagerInternal appcompatDrawableManager, Context context, int imageMaxSize) {
         int size = context.getResources().getDimensionPixelSize(imageMaxSize);
 
         Drawable background = appcompatDrawableManager.c( context, 2131230824);

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import ui.ChoiceListener;
 
 /**
@@ -16,7 +18,7 @@ import ui.ChoiceListener;
  */
 public final class ConfirmDialog implements futures.FutureCallback {
     public ChoiceListener listener;
-    public g.A_2 dialog;
+    public AppCompatDialog dialog;
     // Kind 29: the ProcessCameraProvider init callback completing this completer.
     public app.futures.Completer completer;
     // The fetch that MultiTaskRunner kind 2 runs in the background.
@@ -47,7 +49,7 @@ public final class ConfirmDialog implements futures.FutureCallback {
     }
 
     public ConfirmDialog(Context context, String title, String message, String otherLabel, String confirmLabel, boolean cancelable) {
-        g.A_2 dialog = new g.A_2(context);
+        AppCompatDialog dialog = new AppCompatDialog(context);
         this.dialog = dialog;
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);

@@ -9,6 +9,8 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.SslErrorHandler;
 
+import androidx.lifecycle.Observer;
+
 import app.ads.AdsPurchaseManager;
 import app.ads.FocusMeteringController;
 import app.ads.RequestCompleteListener;
@@ -90,7 +92,7 @@ import org.json.JSONObject;
  * it, and the others cast target straight to the one type they expect. A target of the wrong type
  * fails with ClassCastException on the first call.
  */
-public final class MultiTaskRunner implements ResultListener, InitCallback, ChoiceListener, PurchasesUpdatedListener, Callback, Mapper, ReviewListener, androidx.lifecycle.C_2 {
+public final class MultiTaskRunner implements ResultListener, InitCallback, ChoiceListener, PurchasesUpdatedListener, Callback, Mapper, ReviewListener, Observer {
     public final int kind;
     public final Object target;
 

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.ui.list.SettingsClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -56,7 +58,7 @@ public final class DialogHolder {
 
     private void build(Activity activity, String title, String text, String actionLabel, int iconRes, int submitKind) {
         Context context = activity;
-        g.A_2 dialog = new g.A_2(context);
+        AppCompatDialog dialog = new AppCompatDialog(context);
         this.dialog = dialog;
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
@@ -123,10 +125,10 @@ public final class DialogHolder {
     }
 
     public void show() {
-        ((g.A_2) dialog).show();
+        ((AppCompatDialog) dialog).show();
     }
 
     public void dismiss() {
-        ((g.A_2) dialog).dismiss();
+        ((AppCompatDialog) dialog).dismiss();
     }
 }

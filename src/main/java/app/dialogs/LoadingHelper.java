@@ -3,12 +3,14 @@ package app.dialogs;
 import android.app.Activity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 /** A modal spinner shown while a file operation runs. */
 public final class LoadingHelper {
-    public final g.A_2 dialog;
+    public final AppCompatDialog dialog;
 
     public LoadingHelper(Activity activity) {
-        dialog = new g.A_2(activity);
+        dialog = new AppCompatDialog(activity);
         dialog.setContentView(new ProgressBar(activity));
         dialog.setCancelable(false);
     }

@@ -2,9 +2,8 @@ package app.input;
 
 import app.core.MultiTaskRunner;
 
-import A0.S_2;
-import A0.d_2;
-import A0.e;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ContentInfoCompat;
 
 import A1.g_2;
 
@@ -16,13 +15,13 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import l.u_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import p1.o_2;
 
 /**
  * Wraps an InputConnection so committed IME content is rebuilt as a ClipData payload and handed
- * with host.target to S_2.h. When that returns null, true is returned and the wrapped connection
+ * with host.target to ViewCompat.h. When that returns null, true is returned and the wrapped connection
  * is never called. Otherwise the wrapped connection gets the original arguments.
  */
 public final class ContentCommitConnection extends InputConnectionWrapper {
@@ -71,7 +70,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
             // Without the grant flag the caller's extras pass through unchanged and may be null.
             extras = bundle;
         }
-        d_2 builder;
+        ContentInfoCompat.BuilderCompat builder;
         o_2 pair = (o_2)contentInfo.p;
 
         final ClipData data = new ClipData(
@@ -83,17 +82,17 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         if(Build.VERSION.SDK_INT >= 31) {
             builder = new g_2(data, 2);
         } else {
-            e builderCompat = new e();
+            ContentInfoCompat.BuilderCompatImpl builderCompat = new ContentInfoCompat.BuilderCompatImpl();
             builder = builderCompat;
             builderCompat.p = data;
             builderCompat.q = 2;
         }
         builder.t(((InputContentInfo) pair.p).getLinkUri());
         builder.i(extras);
-        A0.g_2 payload = builder.e();
+        ContentInfoCompat payload = builder.e();
 
-        return S_2.h(
-                (u_2)host.target,
+        return ViewCompat.h(
+                (AppCompatEditText)host.target,
                 payload
         ) == null || super.commitContent(inputContentInfo, flags, bundle);
     }

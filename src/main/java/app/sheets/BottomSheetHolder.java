@@ -12,6 +12,8 @@ import app.ui.list.SettingsClickListener;
 
 import chaskaforyou.apps.calculatoractions.NotesActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import content.ContentInfoPair;
 
 import java.io.File;
@@ -32,13 +34,13 @@ public final class BottomSheetHolder {
     public final NotesActivity activity;
     public final File file;
     public Object callback;
-    public final a3.j_2 dialog;
+    public final BottomSheetDialog dialog;
     public final EditText input;
 
     public BottomSheetHolder(NotesActivity activity, File file) {
         this.activity = activity;
         this.file = file;
-        a3.j_2 sheet = new a3.j_2(activity);
+        BottomSheetDialog sheet = new BottomSheetDialog(activity);
         this.dialog = sheet;
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(activity);

@@ -1,12 +1,5 @@
 package app.input;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
 import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +9,8 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
+
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.core.MultiTaskRunner;
 
@@ -29,13 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
 @RunWith(RobolectricTestRunner.class)
 public class ContentCommitTest {
     private final List<ContentInfo> received = new ArrayList<>();
     private final List<Object[]> passedOn = new ArrayList<>();
 
-    private l.u_2 field(boolean consume) {
-        l.u_2 view = new l.u_2(RuntimeEnvironment.getApplication());
+    private AppCompatEditText field(boolean consume) {
+        AppCompatEditText view = new AppCompatEditText(RuntimeEnvironment.getApplication());
         view.setOnReceiveContentListener(new String[]{"image/*"}, (View v, ContentInfo payload) -> {
             received.add(payload);
             return consume ? null : payload;
@@ -60,7 +62,7 @@ public class ContentCommitTest {
 
     @Test
     public void imeImageReachesTheEditText() {
-        l.u_2 view = field(true);
+        AppCompatEditText view = field(true);
         EditorInfo editorInfo = new EditorInfo();
         InputConnection connection = view.onCreateInputConnection(editorInfo);
         assertTrue(connection instanceof ContentCommitConnection);
@@ -83,7 +85,7 @@ public class ContentCommitTest {
 
     @Test
     public void unconsumedContentGoesToTheWrappedConnection() {
-        l.u_2 view = field(false);
+        AppCompatEditText view = field(false);
         ContentCommitConnection connection = new ContentCommitConnection(recorder(view), new MultiTaskRunner(view, 0));
         InputContentInfo info = image();
         assertFalse(connection.commitContent(info, 0, null));
@@ -96,7 +98,7 @@ public class ContentCommitTest {
 
     @Test
     public void failedGrantPassesStraightThrough() throws Exception {
-        l.u_2 view = field(true);
+        AppCompatEditText view = field(true);
         ContentCommitConnection connection = new ContentCommitConnection(recorder(view), new MultiTaskRunner(view, 0));
         InputContentInfo info = image();
         Field token = InputContentInfo.class.getDeclaredField("mUriToken");

@@ -1,12 +1,5 @@
 package app.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -24,6 +17,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+
 import app.ads.AdsPurchaseManager;
 import app.calculator.handlers.AnimatorUpdateHandler;
 import app.calculator.handlers.FocusChangeListener;
@@ -31,13 +26,27 @@ import app.ui.list.SettingsClickListener;
 
 import chaskaforyou.apps.calculatoractions.R;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import material.FadeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetHelpersTest {
@@ -91,7 +100,7 @@ public class WidgetHelpersTest {
         int size = context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
         BitmapDrawable exact = new BitmapDrawable(context.getResources(), Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888));
         List<Integer> loaded = new ArrayList<>();
-        l.H0_2 manager = new l.H0_2() {
+        ResourceManagerInternal manager = new ResourceManagerInternal() {
             @Override
             public Drawable c(Context c, int resId) {
                 loaded.add(resId);
@@ -111,7 +120,7 @@ public class WidgetHelpersTest {
         assertEquals(size, secondary.getWidth());
         assertEquals(0xFF0000FF, secondary.getPixel(size / 2, size / 2));
 
-        LayerDrawable other = AdsPurchaseManager.createProgressDrawable(new l.H0_2(), context, android.R.dimen.notification_large_icon_width);
+        LayerDrawable other = AdsPurchaseManager.createProgressDrawable(new ResourceManagerInternal(), context, android.R.dimen.notification_large_icon_width);
         Bitmap redrawn = ((BitmapDrawable) other.getDrawable(0)).getBitmap();
         assertEquals(0xFFFFB300, redrawn.getPixel(1, 1));
         assertEquals(context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width), redrawn.getWidth());
@@ -122,12 +131,12 @@ public class WidgetHelpersTest {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(null);
         animator.setCurrentFraction(0.5f);
-        c3.c_2 fade = new c3.c_2(new GradientDrawable());
+        FadeDrawable fade = new FadeDrawable(new GradientDrawable());
         new AnimatorUpdateHandler(fade, 2).onAnimationUpdate(animator);
         assertEquals(127, fade.j.getAlpha());
         assertEquals(0.5f, fade.x, 0f);
         View icon = new View(context);
-        new AnimatorUpdateHandler(new v3.i(icon, new AutoCompleteTextView(context)), 3).onAnimationUpdate(animator);
+        new AnimatorUpdateHandler(new DropdownMenuEndIconDelegate(icon, new AutoCompleteTextView(context)), 3).onAnimationUpdate(animator);
         assertEquals(0.5f, icon.getAlpha(), 0f);
     }
 
@@ -135,7 +144,7 @@ public class WidgetHelpersTest {
     public void endIconDelegatesFollowFocusAndClicks() {
         View icon = new View(context);
         EditText field = new EditText(context);
-        v3.c_2 clear = new v3.c_2(icon, field);
+        ClearTextEndIconDelegate clear = new ClearTextEndIconDelegate(icon, field);
         field.setText("abc");
         field.requestFocus();
         new FocusChangeListener(clear, 1).onFocusChange(field, true);
@@ -146,7 +155,7 @@ public class WidgetHelpersTest {
         assertEquals(View.GONE, icon.getVisibility());
 
         View arrow = new View(context);
-        v3.i dropdown = new v3.i(arrow, new AutoCompleteTextView(context));
+        DropdownMenuEndIconDelegate dropdown = new DropdownMenuEndIconDelegate(arrow, new AutoCompleteTextView(context));
         new SettingsClickListener(dropdown, 7).onClick(arrow);
         assertTrue(arrow.isActivated());
         dropdown.m = true;
@@ -156,7 +165,7 @@ public class WidgetHelpersTest {
         assertFalse(arrow.isActivated());
 
         try {
-            new SettingsClickListener(new com.google.android.material.datepicker.k_2(null), 5).onClick(arrow);
+            new SettingsClickListener(new MaterialDatePicker(null), 5).onClick(arrow);
             fail();
         } catch (NullPointerException expected) {
         }
@@ -169,7 +178,7 @@ public class WidgetHelpersTest {
         password.setText("secret");
         password.setTransformationMethod(PasswordTransformationMethod.getInstance());
         password.setSelection(3);
-        v3.s_2 toggle = new v3.s_2(toggleIcon, password);
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate(toggleIcon, password);
         new SettingsClickListener(toggle, 8).onClick(toggleIcon);
         assertNull(password.getTransformationMethod());
         assertEquals(3, password.getSelectionEnd());

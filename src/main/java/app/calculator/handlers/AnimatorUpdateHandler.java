@@ -2,11 +2,18 @@ package app.calculator.handlers;
 
 import android.animation.ValueAnimator;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.ui.list.ItemAdapter;
 import app.ui.list.ModuleHolder;
 
 import chaskaforyou.apps.calculatoractions.MainActivity;
 import chaskaforyou.apps.calculatoractions.ModulesActivity;
+
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.EndIconDelegate;
+
+import material.FadeDrawable;
 
 /**
  * One listener serves four animations. The target's class must match type, because each branch
@@ -37,10 +44,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 // reverse, so at 0 and 1 the two swap. The animated value must be a Float.
                 i2 = activity.getColor(2131099773);
                 i = activity.getColor(2131099772);
-                int argb = r0.a_2.b((Float) valueAnimator.getAnimatedValue(), i2, i);
+                int argb = ColorUtils.b((Float) valueAnimator.getAnimatedValue(), i2, i);
                 i4 = activity.getColor(2131099772);
                 i3 = activity.getColor(2131099773);
-                int argb2 = r0.a_2.b((Float) valueAnimator.getAnimatedValue(), i4, i3);
+                int argb2 = ColorUtils.b((Float) valueAnimator.getAnimatedValue(), i4, i3);
                 activity.clearKeyCard.setCardBackgroundColor(argb);
                 activity.titleView.setTextColor(argb2);
                 return;
@@ -49,11 +56,11 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 ItemAdapter itemAdapter = holder.adapter;
                 i2 = ((ModulesActivity) itemAdapter.activityRef).getColor(2131099763);
                 i = ((ModulesActivity) itemAdapter.activityRef).getColor(2131100462);
-                int argb3 = r0.a_2.b((Float) valueAnimator.getAnimatedValue(), i2, i);
+                int argb3 = ColorUtils.b((Float) valueAnimator.getAnimatedValue(), i2, i);
                 holder.pulseCard.setCardBackgroundColor(argb3);
                 return;
             case 2:
-                c3.c_2 fadeTarget = (c3.c_2) obj;
+                FadeDrawable fadeTarget = (FadeDrawable) obj;
                 fadeTarget.getClass();
                 float floatValue4 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Maps the fraction 0..1 to alpha 0..255; for example, 0.5 gives 127. Field x
@@ -62,8 +69,8 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 fadeTarget.x = floatValue4;
                 return;
             default:
-                // Any type above 2 expects a v3.i target.
-                v3.m_2 delegate = (v3.i) obj;
+                // Any type above 2 expects a DropdownMenuEndIconDelegate target.
+                EndIconDelegate delegate = (DropdownMenuEndIconDelegate) obj;
                 delegate.getClass();
                 delegate.d.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;

@@ -11,6 +11,12 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.ads.AdsPurchaseManager;
 import app.core.ActionDispatcher;
 
@@ -63,8 +69,8 @@ public final class BiometricAuthCallback implements ChoiceListener {
                     // These checks follow the biometric prompt builder rules. A null executor
                     // throws IllegalArgumentException rather than returning quietly.
                     if (x != null) {
-                        O0.t_2 host = (O0.t_2) mainActivity.I.p;
-                        p.v_2 viewModel = (p.v_2) new Y.q_2(mainActivity).n(p.v_2.class);
+                        FragmentHostCallback host = (FragmentHostCallback) mainActivity.I.p;
+                        p.v_2 viewModel = (p.v_2) new ViewModelProvider(mainActivity).n(p.v_2.class);
                         viewModel.b = x;
                         viewModel.c = resetCallback;
                         // The title and negative text are constants, so only the J2.g_2.v(15)
@@ -76,7 +82,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                             if (!TextUtils.isEmpty("Cancel") || x2) {
                                 if (TextUtils.isEmpty("Cancel") || !x2) {
                                     j2.d_2 promptInfo = new j2.d_2(5);
-                                    O0.G_2 fragmentManager = host.A;
+                                    FragmentManager fragmentManager = host.A;
                                     // With no fragment manager, or after its state is saved, a
                                     // fragment transaction cannot commit. The prompt is then
                                     // skipped with only a log.
@@ -93,13 +99,13 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                     p.o_2 fragment = (p.o_2) fragmentManager.A("androidx.biometric.BiometricFragment");
                                     if (fragment == null) {
                                         fragment = new p.o_2();
-                                        O0.a_2 transaction = new O0.a_2(fragmentManager);
+                                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
                                         transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
                                         transaction.d(true);
                                         fragmentManager.x(true);
                                         fragmentManager.B();
                                     }
-                                    g.h h = fragment.h();
+                                    AppCompatActivity h = fragment.h();
                                     if (h == null) {
                                         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                                         return;

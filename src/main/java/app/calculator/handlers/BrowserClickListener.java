@@ -2,6 +2,9 @@ package app.calculator.handlers;
 
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
+
 import chaskaforyou.apps.calculatoractions.BrowserActivity;
 
 public final class BrowserClickListener
@@ -31,10 +34,10 @@ implements View.OnClickListener {
                 break;
             }
             default: {
-                h2.n_2 popupMenu = new h2.n_2(browserActivity, view);
+                PopupMenu popupMenu = new PopupMenu(browserActivity, view);
                 popupMenu.m(2131689472);
                 popupMenu.t = new BrowserMenuListener(browserActivity);
-                k.v_2 popupHelper = (k.v_2) popupMenu.s;
+                MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.s;
                 if (!popupHelper.b()) {
                     if (popupHelper.e == null) {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");

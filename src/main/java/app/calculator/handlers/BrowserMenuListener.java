@@ -13,7 +13,8 @@ import chaskaforyou.apps.calculatoractions.StorageActivity;
 
 import java.io.File;
 
-import l.F0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * One listener fills three roles: a dialog choice that closes the browser, a permission result,
@@ -21,8 +22,8 @@ import l.F0_2;
  */
 public final class BrowserMenuListener
 implements ChoiceListener,
-F0_2,
-d.b_2 {
+PopupMenu.OnMenuItemClickListener,
+ActivityResultCallback {
     public final BrowserActivity activity;
 
     public BrowserMenuListener(BrowserActivity browserActivity) {

@@ -8,7 +8,7 @@ import io.FileRunnable;
 import callbacks.MenuItemListener;
 import ui.ChoiceListener;
 import util.FileProviderUtil;
-import l.F0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * Mode 0 is the Trash tap confirm, 1 the folder menu, 2 the trash menu, 3 the file menu, 4 and 5
  * are delete confirms, and 6 receives the copy-to-trash result.
  */
-public final class FileActionListener implements ChoiceListener, F0_2, MenuItemListener {
+public final class FileActionListener implements ChoiceListener, PopupMenu.OnMenuItemClickListener, MenuItemListener {
 
     public final StorageActivity activity;
     public final CalcItem item;

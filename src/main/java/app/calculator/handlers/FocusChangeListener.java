@@ -4,9 +4,12 @@ import android.view.View;
 
 import chaskaforyou.apps.calculatoractions.BrowserActivity;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+
 /**
- * The type of `target` depends on `kind`: 0 is BrowserActivity, 1 is v3.c_2, and anything else is
- * v3.i. A mismatch throws ClassCastException.
+ * The type of `target` depends on `kind`: 0 is BrowserActivity, 1 is ClearTextEndIconDelegate, and anything else is
+ * DropdownMenuEndIconDelegate. A mismatch throws ClassCastException.
  */
 public final class FocusChangeListener
 implements View.OnFocusChangeListener {
@@ -22,7 +25,7 @@ implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             default: {
-                v3.i delegate = (v3.i) this.target;
+                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
                 delegate.l = hasFocus;
                 delegate.q();
                 if (hasFocus) break;
@@ -44,7 +47,7 @@ implements View.OnFocusChangeListener {
                 break;
             }
             case 1: {
-                v3.c_2 delegate = (v3.c_2) this.target;
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
                 delegate.t(delegate.u());
             }
         }

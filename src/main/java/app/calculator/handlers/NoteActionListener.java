@@ -1,5 +1,10 @@
 package app.calculator.handlers;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
+
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
 import app.ui.list.OnItemActionListener;
@@ -21,7 +26,7 @@ import app.sheets.BottomSheetHolder;
  * One class serves several callbacks. Whoever creates an instance must pass the kind that matches
  * the callback it is registered for.
  */
-public final class NoteActionListener implements MenuItemListener, OnItemActionListener, d.b_2, ChoiceListener {
+public final class NoteActionListener implements MenuItemListener, OnItemActionListener, ActivityResultCallback, ChoiceListener {
     // Selects which branch onRefreshed and g take for this instance.
     public final int kind;
 
@@ -47,10 +52,10 @@ public final class NoteActionListener implements MenuItemListener, OnItemActionL
             return;
         }
         if (id == 1) {
-            h2.n_2 popupMenu = new h2.n_2(activity, view);
+            PopupMenu popupMenu = new PopupMenu(activity, view);
             popupMenu.m(2131689473);
             popupMenu.t = new NoteMenuListener(activity, note);
-            k.v_2 popup = (k.v_2) popupMenu.s;
+            MenuPopupHelper popup = (MenuPopupHelper) popupMenu.s;
             if (!popup.b()) {
                 // Without an anchor view the popup has nowhere to be placed, so this fails loudly
                 // instead of showing nothing.
@@ -125,7 +130,7 @@ public final class NoteActionListener implements MenuItemListener, OnItemActionL
     public void g(Object o) {
         switch (kind) {
             case 4:
-                d.a_2 resultData = (d.a_2) o;
+                ActivityResult resultData = (ActivityResult) o;
                 NotesActivity activity = this.activity;
                 int resultCode = resultData.o;
                 Intent intent = resultData.p;

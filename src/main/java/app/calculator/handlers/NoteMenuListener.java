@@ -11,7 +11,7 @@ import java.io.File;
 
 import content.ContentInfoPair;
 import app.dialogs.DialogHolder;
-import l.F0_2;
+import androidx.appcompat.widget.PopupMenu;
 import app.model.CalcItem;
 import app.sheets.BottomSheetHolder;
 
@@ -19,7 +19,7 @@ import app.sheets.BottomSheetHolder;
  * Handles the popup menu for one note. It also receives the result of the transfer started by the
  * last menu item.
  */
-public final class NoteMenuListener implements F0_2, MenuItemListener {
+public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener, MenuItemListener {
     public final NotesActivity activity;
 
     public final CalcItem note;

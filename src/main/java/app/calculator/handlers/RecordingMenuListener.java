@@ -11,7 +11,7 @@ import chaskaforyou.apps.calculatoractions.VoiceActivity;
 
 import java.io.File;
 
-import l.F0_2;
+import androidx.appcompat.widget.PopupMenu;
 import callbacks.MenuItemListener;
 import util.FileProviderUtil;
 import content.ContentInfoPair;
@@ -23,7 +23,7 @@ import app.dialogs.DialogHolder;
  * through onDeleteConfirmed.
  */
 public final class RecordingMenuListener
-implements F0_2,
+implements PopupMenu.OnMenuItemClickListener,
 MenuItemListener {
     public final VoiceActivity activity;
     public final CalcItem recording;

@@ -1,15 +1,15 @@
 package app.calculator.handlers;
 
-import d.b_2;
-import d.a_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import m2.*;
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
 import content.ContentInfoPair;
 import app.model.CalcItem;
 import app.ui.list.OnItemActionListener;
-import k.v_2;
-import h2.n_2;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import callbacks.MenuItemListener;
 import tasks.UriCopyTask;
 import ui.ChoiceListener;
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
  * One object serves several callback interfaces for StorageActivity. Mode picks the branch in
  * onToggled and onResult, while onActionClick and onChoice ignore it.
  */
-public final class StorageCallbacks implements b_2, ChoiceListener, MenuItemListener, OnItemActionListener {
+public final class StorageCallbacks implements ActivityResultCallback, ChoiceListener, MenuItemListener, OnItemActionListener {
 
     public final StorageActivity activity;
     public final int mode;
@@ -79,7 +79,7 @@ public final class StorageCallbacks implements b_2, ChoiceListener, MenuItemList
                 }
             }
         } else if (i == 1) {
-            n_2 menu = new n_2(a, v);
+            PopupMenu menu = new PopupMenu(a, v);
             // Folders are tested first, so a folder inside Trash gets the folder menu, not the
             // trash menu.
             if (item.file.isDirectory()) {
@@ -92,7 +92,7 @@ public final class StorageCallbacks implements b_2, ChoiceListener, MenuItemList
                 menu.m(2131689473);
                 menu.t = new FileActionListener(a, item, 3);
             }
-            v_2 popup = (v_2) menu.s;
+            MenuPopupHelper popup = (MenuPopupHelper) menu.s;
             if (!popup.b()) {
                 if (popup.e == null) {
                     throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
@@ -165,11 +165,11 @@ public final class StorageCallbacks implements b_2, ChoiceListener, MenuItemList
 
     @Override
     public void g(Object result) {
-        a_2 data;
+        ActivityResult data;
         StorageActivity a;
         switch (this.mode) {
             case 0:
-                data = (a_2) result;
+                data = (ActivityResult) result;
                 a = activity;
                 // Both RESULT_OK and a non-null intent are required before anything is read.
                 if (data.o == Activity.RESULT_OK && data.p != null) {
@@ -220,7 +220,7 @@ public final class StorageCallbacks implements b_2, ChoiceListener, MenuItemList
                 }
                 break;
             case 3:
-                data = (a_2) result;
+                data = (ActivityResult) result;
                 a = activity;
                 if (data.o == Activity.RESULT_OK) {
                     Intent res = data.p;

@@ -14,6 +14,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import chaskaforyou.apps.calculatoractions.VoiceActivity;
@@ -29,7 +33,7 @@ import java.util.concurrent.Executors;
  * the service, and 4 and 5 take the default branches.
  */
 public final class VoiceActivityHandler
-implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
+implements ActivityResultCallback, MenuItemListener, ChoiceListener, OnItemActionListener {
     public final int kind;
     public final VoiceActivity activity;
 
@@ -60,10 +64,10 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
                 Toast.makeText(voiceActivity, voiceActivity.getString(2131951896), 0).show();
             }
         } else if (action == 1) {
-            h2.n_2 popupMenu = new h2.n_2(voiceActivity, view);
+            PopupMenu popupMenu = new PopupMenu(voiceActivity, view);
             popupMenu.m(2131689473);
             popupMenu.t = new RecordingMenuListener(voiceActivity, calcItem);
-            k.v_2 popupHelper = (k.v_2) popupMenu.s;
+            MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.s;
             // The popup is shown only if it is not already showing. A helper without an anchor
             // view cannot be shown, so it fails loudly.
             if (!popupHelper.b()) {
@@ -160,7 +164,7 @@ implements d.b_2, MenuItemListener, ChoiceListener, OnItemActionListener {
         VoiceActivity voiceActivity = this.activity;
         switch (this.kind) {
             case 2: {
-                d.a_2 activityResult = (d.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 // A result code of -1 is Activity.RESULT_OK. Cancelled results, or results with no
                 // data Intent, are ignored.
                 if (activityResult.o != -1) return;

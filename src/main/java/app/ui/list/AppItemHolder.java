@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Row holder for calculator items. Every view is cast without a null check, so the layout must
  * contain all of them.
  */
-public final class AppItemHolder extends c0_2 {
+public final class AppItemHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final MaterialCardView itemCard;
     public final MaterialCardView colorCard;

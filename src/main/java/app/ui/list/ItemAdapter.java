@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c1.F_2;
-import c1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import chaskaforyou.apps.calculatoractions.ModulesActivity;
 import chaskaforyou.apps.calculatoractions.SettingsActivity;
@@ -25,11 +25,11 @@ import java.util.ArrayList;
  * One adapter serves three lists, and type picks layout, holder and binding. Items must be
  * CalcItem, ModuleItem or SettingsItem to match type, or binding throws ClassCastException.
  */
-public final class ItemAdapter extends F_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
     // 0: calculator items, 1: modules, otherwise settings entries
     public final int type;
     public ArrayList items;
-    public g.h activityRef;
+    public AppCompatActivity activityRef;
     public Object context;
     public int[] palette;
 
@@ -72,7 +72,7 @@ public final class ItemAdapter extends F_2 {
     }
 
     @Override
-    public final void c(c0_2 holder, int position) {
+    public final void c(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0: {
                 AppItemHolder itemHolder = (AppItemHolder) holder;
@@ -155,7 +155,7 @@ public final class ItemAdapter extends F_2 {
      * the cast fails.
      */
     @Override
-    public final c0_2 d(ViewGroup group) {
+    public final RecyclerView.ViewHolder d(ViewGroup group) {
         switch (this.type) {
             case 0:
                 return new AppItemHolder(this, LayoutInflater.from((BaseActivity) this.activityRef).inflate(/* R.layout.cal_item_row */ 2131558466, group, false));

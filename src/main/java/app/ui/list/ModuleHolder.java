@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Row holder for module items. Each holder owns one pulse animator, which is only started and
  * cancelled during binding.
  */
-public final class ModuleHolder extends c0_2 {
+public final class ModuleHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final MaterialCardView itemCard;
     public final MaterialCardView pulseCard;

@@ -9,7 +9,7 @@ import app.dialogs.DialogHolder;
 import app.model.SettingsItem;
 import app.sheets.BottomSheetHolder;
 
-import a3.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -22,21 +22,21 @@ import android.widget.TextView;
 
 import chaskaforyou.apps.calculatoractions.SettingsActivity;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
-import g.A_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import ui.NameCallback;
 import ui.TextCallback;
 
-import v3.c_2;
-import v3.i;
-import v3.s_2;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One listener for unrelated targets, where kind decides how holder is cast. Kind 0 needs a
- * SettingsHolder, kinds 1, 2 and 4 a DialogHolder, 3 a BottomSheetHolder, 5 k_2, 6 c_2 and 7 i.
- * Any other kind needs an s_2.
+ * SettingsHolder, kinds 1, 2 and 4 a DialogHolder, 3 a BottomSheetHolder, 5 MaterialDatePicker, 6 ClearTextEndIconDelegate and 7 i.
+ * Any other kind needs an PasswordToggleEndIconDelegate.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
@@ -98,7 +98,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 DialogHolder dialogHolder = (DialogHolder) this.holder;
                 // Dismiss failures are swallowed so the callback below always runs with null.
                 try {
-                    A_2 dialog = (A_2) dialogHolder.dialog;
+                    AppCompatDialog dialog = (AppCompatDialog) dialogHolder.dialog;
                     dialog.dismiss();
                 } catch (Exception e) {
                 }
@@ -109,7 +109,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 DialogHolder dialogHolder = (DialogHolder) this.holder;
                 // Same pattern as kind 1, reporting through ActionDispatcher instead.
                 try {
-                    A_2 dialog = (A_2) dialogHolder.dialog;
+                    AppCompatDialog dialog = (AppCompatDialog) dialogHolder.dialog;
                     dialog.dismiss();
                 } catch (Exception e) {
 
@@ -122,7 +122,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The sheet is dismissed, with errors ignored, before onRefreshed(false) is always
                 // called.
                 try {
-                    j_2 sheet = (j_2) sheetHolder.dialog;
+                    BottomSheetDialog sheet = (BottomSheetDialog) sheetHolder.dialog;
                     sheet.dismiss();
                 } catch (Exception e) {
                 }
@@ -133,7 +133,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 DialogHolder dialogHolder = (DialogHolder)this.holder;
                 // Same pattern, reporting a null name to NameCallback.
                 try {
-                    A_2 dialog = (A_2) dialogHolder.dialog;
+                    AppCompatDialog dialog = (AppCompatDialog) dialogHolder.dialog;
                     dialog.dismiss();
                 } catch (Exception e) {
                 }
@@ -141,12 +141,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                k_2 picker = (k_2) this.holder;
+                MaterialDatePicker picker = (MaterialDatePicker) this.holder;
                 picker.O();
                 throw null;
             }
             case 6: {
-                c_2 clearDelegate = (c_2) this.holder;
+                ClearTextEndIconDelegate clearDelegate = (ClearTextEndIconDelegate) this.holder;
                 // Without an EditText nothing happens. Otherwise existing text is cleared and q()
                 // runs even when the text was null.
                 EditText editText = clearDelegate.i;
@@ -162,13 +162,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                i fieldDelegate = (i) this.holder;
+                DropdownMenuEndIconDelegate fieldDelegate = (DropdownMenuEndIconDelegate) this.holder;
                 fieldDelegate.u();
                 return;
             }
         }
-        // Any unlisted kind toggles password masking on the s_2 field.
-        s_2 toggle = (s_2) this.holder;
+        // Any unlisted kind toggles password masking on the PasswordToggleEndIconDelegate field.
+        PasswordToggleEndIconDelegate toggle = (PasswordToggleEndIconDelegate) this.holder;
         TextView field = toggle.f;
         if (field != null) {
             // Swapping the transformation method can move the cursor, so the selection end is

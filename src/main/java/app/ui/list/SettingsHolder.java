@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class SettingsHolder extends c0_2 {
+public final class SettingsHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final MaterialCardView itemCard;
     public final AppCompatImageView iconView;

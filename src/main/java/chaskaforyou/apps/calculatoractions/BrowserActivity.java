@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsPurchaseManager;
 import app.calculator.handlers.BrowserClickListener;
@@ -26,12 +27,13 @@ import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
 import app.core.MultiTaskRunner;
 import app.dialogs.LoadingHelper;
-import permissions.PermissionUtil;
 
 import com.google.android.gms.ads.AdView;
 
+import permissions.PermissionUtil;
+
 /** The private browser: one WebView whose data is cleared on exit, with confirmed downloads. */
-public class BrowserActivity extends g.h {
+public class BrowserActivity extends AppCompatActivity {
     public EditText urlInput;
     public View reloadButton;
     public View exitButton;

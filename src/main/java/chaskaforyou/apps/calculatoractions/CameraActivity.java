@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.ads.AdsPurchaseManager;
@@ -16,13 +17,15 @@ import app.calculator.handlers.BaseActivity;
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
 import app.dialogs.DialogHolder;
+
 import chaskaforyou.apps.calculatoractions.service.CameraRecordingService;
-import prefs.SettingsStore;
 
 import java.io.File;
 
+import prefs.SettingsStore;
+
 /** The hidden camera recorder: starts and stops a video recording run by CameraRecordingService. */
-public class CameraActivity extends BaseActivity implements d.b_2, ui.ChoiceListener {
+public class CameraActivity extends BaseActivity implements ActivityResultCallback, ui.ChoiceListener {
     public m2.a_2 interstitialAd;
     public SettingsStore mediaStore;
     public ImageView cameraSwitchIcon;

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentController;
+
 import app.ads.AdsPurchaseManager;
 import app.calculator.handlers.AnimatorUpdateHandler;
 import app.calculator.handlers.BiometricAuthCallback;
@@ -28,7 +31,7 @@ import prefs.ReviewPrompt;
 import prefs.SettingsStore;
 
 /** The calculator; a secret code typed then = opens the hidden tools. */
-public class MainActivity extends g.h {
+public class MainActivity extends AppCompatActivity {
     public static int ZERO_VALUE = 0;
     // Key view ids in CalculatorButtonListener action order (0 brackets ... 23 backspace); 22 is the clear card.
     private static final int[] KEYS = {R.id.main_key_brackets, R.id.main_key_equals, R.id.main_key_sign, R.id.main_key_recall,
@@ -46,7 +49,7 @@ public class MainActivity extends g.h {
     public ModuleRegistry database;
     public ReviewPrompt reviewPrompt;
     public AdsPurchaseManager billingManager;
-    public O0.FragmentController I;
+    public FragmentController I;
     public ValueAnimator cursorAnimator;
     public MaterialCardView clearKeyCard;
     public MaterialTextView titleView;
@@ -60,7 +63,7 @@ public class MainActivity extends g.h {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        I = new O0.FragmentController(this);
+        I = new FragmentController(this);
         preferences = new SettingsStore(this);
         database = new ModuleRegistry();
         reviewPrompt = new ReviewPrompt(this);

@@ -2,6 +2,7 @@ package chaskaforyou.apps.calculatoractions;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calculator.handlers.ModulesClickListener;
@@ -14,10 +15,11 @@ import app.ui.list.ItemAdapter;
 import java.util.ArrayList;
 
 import prefs.SettingsStore;
+
 import recorder.RecordingSession;
 
 /** The hidden tools: open a tool, or set or remove its own code. */
-public class ModulesActivity extends g.h {
+public class ModulesActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     // Title, subtitle and icon of each tool, in registry order.
     private static final int[][] LABELS = {
@@ -67,7 +69,7 @@ public class ModulesActivity extends g.h {
     }
 
     /** The four row colours the lists cycle through. */
-    static int[] palette(g.h activity) {
+    static int[] palette(AppCompatActivity activity) {
         return new int[] {activity.getColor(R.color.colorSurfaceOverlay1e), activity.getColor(R.color.listColorItem1),
                 activity.getColor(R.color.errorColorContainer), activity.getColor(R.color.errorColor)};
     }

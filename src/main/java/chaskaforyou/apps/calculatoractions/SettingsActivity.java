@@ -2,6 +2,7 @@ package chaskaforyou.apps.calculatoractions;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calculator.handlers.SettingsClickListener;
@@ -12,7 +13,7 @@ import app.ui.list.ItemAdapter;
 import java.util.ArrayList;
 
 /** Settings: privacy, rate, clear, buy pro and legal entries, with close, website and contact in the header. */
-public class SettingsActivity extends g.h {
+public class SettingsActivity extends AppCompatActivity {
     public ItemAdapter settingsAdapter;
 
     @Override

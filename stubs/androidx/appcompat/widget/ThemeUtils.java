@@ -1,0 +1,64 @@
+// Stands in for androidx.appcompat.widget.ThemeUtils: state sets and theme colour lookups.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+
+public final class ThemeUtils {
+    public static final int[] b = {-android.R.attr.state_enabled};
+    public static final int[] c = {android.R.attr.state_focused};
+    public static final int[] d = {android.R.attr.state_pressed};
+    public static final int[] e_2 = {android.R.attr.state_checked};
+    public static final int[] f_3 = new int[0];
+
+    private ThemeUtils() {
+    }
+
+    private static TypedValue resolve(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        try {
+            if (context.getTheme().resolveAttribute(attr, value, true)) {
+                return value;
+            }
+        } catch (RuntimeException ignored) {
+        }
+        return null;
+    }
+
+    /** The theme colour of attr, or 0 when the theme does not set it. */
+    public static int c(Context context, int attr) {
+        ColorStateList list = d(context, attr);
+        return list == null ? 0 : list.getDefaultColor();
+    }
+
+    /** The theme colour list of attr, or null when the theme does not set it. */
+    public static ColorStateList d(Context context, int attr) {
+        TypedValue value = resolve(context, attr);
+        if (value == null) {
+            return null;
+        }
+        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+            return ColorStateList.valueOf(value.data);
+        }
+        return value.resourceId != 0 ? context.getColorStateList(value.resourceId) : null;
+    }
+
+    /** The disabled colour of attr: a stateful list's disabled entry, else the colour at the theme's disabledAlpha. */
+    public static int b(Context context, int attr) {
+        ColorStateList list = d(context, attr);
+        if (list != null && list.isStateful()) {
+            return list.getColorForState(b, list.getDefaultColor());
+        }
+        float alpha = 0.5f;
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.disabledAlpha});
+        try {
+            alpha = a.getFloat(0, alpha);
+        } finally {
+            a.recycle();
+        }
+        int color = list == null ? 0 : list.getDefaultColor();
+        return (color & 0x00FFFFFF) | (Math.round((color >>> 24) * alpha) << 24);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for androidx.fragment's FragmentController (p is the host).
+package androidx.fragment.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class FragmentController {
+    public final FragmentHostCallback p;
+
+    public FragmentController(AppCompatActivity activity) {
+        this.p = new FragmentHostCallback(activity);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for androidx.fragment's FragmentHostCallback (A is the fragment manager).
+package androidx.fragment.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class FragmentHostCallback {
+    public final AppCompatActivity activity;
+    public final FragmentManager A;
+
+    public FragmentHostCallback(AppCompatActivity activity) {
+        this.activity = activity;
+        this.A = new FragmentManager(this);
+    }
+}

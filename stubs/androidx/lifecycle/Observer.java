@@ -1,0 +1,6 @@
+// Stands in for AndroidX lifecycle's Observer; w() receives each new value.
+package androidx.lifecycle;
+
+public interface Observer {
+    void w(Object value);
+}

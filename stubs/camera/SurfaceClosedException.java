@@ -1,12 +1,12 @@
 // Stands in for CameraX's DeferrableSurface.SurfaceClosedException.
 package camera;
 
-import C.Q_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 public final class SurfaceClosedException extends Exception {
-    public final Q_2 surface;
+    public final DeferrableSurface surface;
 
-    public SurfaceClosedException(String message, Q_2 surface) {
+    public SurfaceClosedException(String message, DeferrableSurface surface) {
         super(message);
         this.surface = surface;
     }

@@ -1,8 +1,8 @@
 // Stands in for CameraX's VideoCapture use case (its session config builder).
 package camera;
 
-import C.B0_2;
+import androidx.camera.core.impl.SessionConfig;
 
 public final class VideoCaptureHolder {
-    public final B0_2 sessionBuilder = new B0_2();
+    public final SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
 }

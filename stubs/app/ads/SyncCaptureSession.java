@@ -1,13 +1,13 @@
 // Stands in for Camera2's SynchronizedCaptureSessionBaseImpl: held surfaces (k) under a lock (a), session (u).
 package app.ads;
 
-import C.Q_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.List;
 
 public final class SyncCaptureSession {
     public final Object a = new Object();
-    public List<Q_2> k;
+    public List<DeferrableSurface> k;
     public final Session u = new Session();
 
     // Stands in for CameraCaptureSessionCompat; j() closes it.

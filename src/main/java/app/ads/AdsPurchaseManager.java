@@ -1,10 +1,15 @@
 package app.ads;
 
-import C.B0_2;
-import C.C0_2;
-import C.F0_2;
-import C.L0_2;
-import C.n0_2;
+import androidx.camera.camera2.internal.DisplayInfoManager;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.quirk.SupportedRepeatingSurfaceSize;
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.core.impl.utils.CompareSizesByArea;
+import androidx.camera.video.internal.encoder.AudioEncoderConfig;
 
 import android.app.Activity;
 import android.app.Application;
@@ -27,6 +32,13 @@ import android.os.RemoteException;
 import android.util.Size;
 import android.view.Surface;
 import android.view.View;
+
+import camera.MeteringErrorListener;
+import camera.MeteringUseCaseConfig;
+import camera.RepositoryExecutor;
+import camera.RepositoryStateCallback;
+import camera.SurfaceReleaseCallback;
+import camera.SurfaceResetCallback;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.M7;
@@ -133,11 +145,11 @@ public final class AdsPurchaseManager implements O2.O_2 {
         }
         this.extraState = clientVersion2;
     }
-    public AdsPurchaseManager(u.i dimensionConverter, J_2 decorator, k_2 permissionsCheck) {
+    public AdsPurchaseManager(CameraCharacteristicsCompat dimensionConverter, DisplayInfoManager decorator, SurfaceResetCallback permissionsCheck) {
         kind = 0;
-        x.d_2 quirks = new x.d_2();
+        SupportedRepeatingSurfaceSize quirks = new SupportedRepeatingSurfaceSize();
         this.extraState = null;
-        this.primaryState = new O_2();
+        this.primaryState = new MeteringUseCaseConfig();
         this.quaternaryState = permissionsCheck;
         Size[] outputSizes = dimensionConverter.b().s(34);
         Size meteringSize;
@@ -147,7 +159,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
                     && "mha-l29".equalsIgnoreCase(Build.MODEL)) {
                 ArrayList sizeList = new ArrayList();
                 for (Size size : outputSizes) {
-                    if (x.d_2.c.compare(size, x.d_2.b) >= 0) {
+                    if (SupportedRepeatingSurfaceSize.c.compare(size, SupportedRepeatingSurfaceSize.b) >= 0) {
                         sizeList.add(size);
                     }
                 }
@@ -156,7 +168,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
             // Arrays.asList is a view over outputSizes, so sorting this list also reorders the
             // array that the loop below walks. The loop depends on that sorted order.
             List<Size> sizeList = Arrays.asList(outputSizes);
-            Collections.sort(sizeList, new n0_2(5));
+            Collections.sort(sizeList, new CompareSizesByArea(5));
             Size maxPreviewSize = decorator.e();
             // The pixel budget is the preview area capped at 307200. For example, a 1920x1080
             // preview gives 2073600, so the cap applies, and a 640x480 output size matches the
@@ -194,14 +206,14 @@ public final class AdsPurchaseManager implements O2.O_2 {
         // which are set above.
         this.secondaryState = createSessionConfig();
     }
-    public AdsPurchaseManager(F.j_2 lifecycle) {
+    public AdsPurchaseManager(RepositoryExecutor lifecycle) {
         this.kind = 11;
         // Lock object for the three ordered sets below.
         this.secondaryState = new Object();
         this.primaryState = new LinkedHashSet();
         this.tertiaryState = new LinkedHashSet();
         this.quaternaryState = new LinkedHashSet();
-        this.extraState = new C_2(this);
+        this.extraState = new RepositoryStateCallback(this);
         this.contextOrListener = lifecycle;
     }
     public AdsPurchaseManager() {
@@ -279,7 +291,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
     }
 
 
-    public Y.b_2 buildAudioFormat() {
+    public AudioEncoderConfig buildAudioFormat() {
         String missing = "";
         if (this.contextOrListener == null) {
             missing = " mimeType";
@@ -303,11 +315,11 @@ public final class AdsPurchaseManager implements O2.O_2 {
         // Unboxing throws NullPointerException if secondaryState is null, since it is not among
         // the checked fields. A profile of -1 means no profile was given.
         int profile = (Integer) this.secondaryState;
-        Y.b_2 format =
-                new Y.b_2(
+        AudioEncoderConfig format =
+                new AudioEncoderConfig(
                         mimeType,
                         profile,
-                        (L0_2) this.primaryState,
+                        (Timebase) this.primaryState,
                         (Integer) this.tertiaryState,
                         (Integer) this.quaternaryState,
                         (Integer) this.extraState);
@@ -683,33 +695,33 @@ public final class AdsPurchaseManager implements O2.O_2 {
     }
 
     //CAMERAX
-    public F0_2 createSessionConfig(){
+    public SessionConfig createSessionConfig(){
         // The buffer size comes from tertiaryState, so it must be set before this call.
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(
                 ((Size) tertiaryState).getWidth(),
                 ((Size) tertiaryState).getHeight());
         Surface surface = new Surface(surfaceTexture);
-        B0_2 b = B0_2.d(
-                (O_2) primaryState, (Size) tertiaryState);
+        SessionConfig.Builder b = SessionConfig.Builder.d(
+                (MeteringUseCaseConfig) primaryState, (Size) tertiaryState);
 
         b.b.o = 1;
-        C.Q_2 surfaceHolder = new A.g0_2(surface);
+        DeferrableSurface surfaceHolder = new ImmediateSurface(surface);
         // Replaces any surface holder left from an earlier call.
         contextOrListener = surfaceHolder;
-        p1.p_2 aVar =
-                new p1.p_2(surface, surfaceTexture);
+        SurfaceReleaseCallback aVar =
+                new SurfaceReleaseCallback(surface, surfaceTexture);
         futures.Futures.addCallback(futures.Futures.nonCancellationPropagating(surfaceHolder.e_2),
                 aVar,
                 A.e.l());
-        b.b(((A.g0_2) contextOrListener),  A.A_2.d, -1);
-        C0_2 previous = ((C0_2) extraState);
-        // The previous C0_2 is released before a new one replaces it, so only one stays attached.
+        b.b(((ImmediateSurface) contextOrListener),  DynamicRange.d, -1);
+        SessionConfig.CloseableErrorListener previous = ((SessionConfig.CloseableErrorListener) extraState);
+        // The previous SessionConfig.CloseableErrorListener is released before a new one replaces it, so only one stays attached.
         if (previous != null) {
             previous.b();
         }
-        C0_2 sessionConfigBuilderC02 =
-                new C0_2(new A.E_2(this, 4));
+        SessionConfig.CloseableErrorListener sessionConfigBuilderC02 =
+                new SessionConfig.CloseableErrorListener(new MeteringErrorListener(this, 4));
         extraState = sessionConfigBuilderC02;
         b.f =sessionConfigBuilderC02;
         return b.c();
@@ -724,7 +736,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
             }
             synchronized (child.a) {
                 if (child.k != null) {
-                    Iterator<C.Q_2> iterator = child.k.iterator();
+                    Iterator<DeferrableSurface> iterator = child.k.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().b();
                     }

@@ -9,7 +9,7 @@ import billing.AcknowledgeRequest;
 import callbacks.FailureCallback;
 import camera.CameraTask;
 import ui.ChoiceListener;
-import C.Q_2;
+import androidx.camera.core.impl.DeferrableSurface;
 import app.common.ImageProxyHolder;
 import app.common.ResultListener;
 import camera.SurfaceClosedException;
@@ -283,7 +283,7 @@ public final class ActionDispatcher
                 // reported.
                 if (surfaces.contains(null)) {
                     int index = surfaces.indexOf(null);
-                    Q_2 surface = (Q_2) ((ArrayList) this.arg).get(index);
+                    DeferrableSurface surface = (DeferrableSurface) ((ArrayList) this.arg).get(index);
                     SurfaceClosedException closed = new SurfaceClosedException("Surface closed", surface);
                     return new FutureResult(closed, 1);
                 } else {

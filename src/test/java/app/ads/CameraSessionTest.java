@@ -1,12 +1,15 @@
 package app.ads;
 
-import static org.junit.Assert.*;
-
-import C.F0_2;
-import C.L0_2;
-import C.Q_2;
-
 import android.util.Size;
+
+import androidx.camera.camera2.internal.DisplayInfoManager;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.video.internal.encoder.AudioEncoderConfig;
+
+import camera.RepositoryExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,23 +19,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.*;
+
 @RunWith(RobolectricTestRunner.class)
 public class CameraSessionTest {
 
     private static Size meteringSize(Size preview, Size... sizes) {
-        u.i camera = new u.i();
+        CameraCharacteristicsCompat camera = new CameraCharacteristicsCompat();
         camera.outputSizes.put(34, sizes);
-        return (Size) new AdsPurchaseManager(camera, new J_2(preview), null).tertiaryState;
+        return (Size) new AdsPurchaseManager(camera, new DisplayInfoManager(preview), null).tertiaryState;
     }
 
     @Test
     public void meteringSessionTakesTheLargestSizeWithinThePreviewBudget() {
         int[] resets = {0};
-        u.i camera = new u.i();
+        CameraCharacteristicsCompat camera = new CameraCharacteristicsCompat();
         camera.outputSizes.put(34, new Size[]{new Size(1920, 1080), new Size(320, 240), new Size(640, 480), new Size(800, 600)});
-        AdsPurchaseManager session = new AdsPurchaseManager(camera, new J_2(new Size(1920, 1080)), () -> resets[0]++);
+        AdsPurchaseManager session = new AdsPurchaseManager(camera, new DisplayInfoManager(new Size(1920, 1080)), () -> resets[0]++);
         assertEquals(new Size(640, 480), session.tertiaryState);
-        F0_2 config = (F0_2) session.secondaryState;
+        SessionConfig config = (SessionConfig) session.secondaryState;
         assertEquals(1, config.templateType);
         assertEquals(Arrays.asList(session.contextOrListener), config.surfaces);
 
@@ -49,13 +54,13 @@ public class CameraSessionTest {
 
     @Test
     public void precedingSessionsReleaseTheirSurfaces() {
-        AdsPurchaseManager repository = new AdsPurchaseManager(new F.j_2());
+        AdsPurchaseManager repository = new AdsPurchaseManager(new RepositoryExecutor());
         SyncCaptureSession first = new SyncCaptureSession();
         SyncCaptureSession second = new SyncCaptureSession();
         SyncCaptureSession current = new SyncCaptureSession();
-        Q_2 held = new Q_2();
+        DeferrableSurface held = new DeferrableSurface();
         first.k = new ArrayList<>(Arrays.asList(held));
-        current.k = new ArrayList<>(Arrays.asList(new Q_2()));
+        current.k = new ArrayList<>(Arrays.asList(new DeferrableSurface()));
         ((LinkedHashSet) repository.primaryState).addAll(Arrays.asList(first, second));
         ((LinkedHashSet) repository.quaternaryState).add(current);
         assertEquals(Arrays.asList(first, second, current), repository.getAllItems());
@@ -80,7 +85,7 @@ public class CameraSessionTest {
         }
         builder.contextOrListener = "audio/mp4a-latm";
         builder.secondaryState = -1;
-        builder.primaryState = L0_2.UPTIME;
+        builder.primaryState = Timebase.UPTIME;
         builder.quaternaryState = 44100;
         builder.extraState = 2;
         try {
@@ -90,9 +95,9 @@ public class CameraSessionTest {
             assertEquals("Encoder mime set to AAC, but no AAC profile was provided.", e.getMessage());
         }
         builder.secondaryState = 2;
-        Y.b_2 format = builder.buildAudioFormat();
+        AudioEncoderConfig format = builder.buildAudioFormat();
         assertEquals(2, format.profile);
-        assertSame(L0_2.UPTIME, format.inputTimebase);
+        assertSame(Timebase.UPTIME, format.inputTimebase);
         assertEquals(44100, format.sampleRate);
     }
 }

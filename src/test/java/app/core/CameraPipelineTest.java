@@ -1,8 +1,7 @@
 package app.core;
 
-import static org.junit.Assert.*;
+import androidx.camera.core.impl.DeferrableSurface;
 
-import C.Q_2;
 import app.ads.CaptureSession;
 import app.ads.FocusMeteringController;
 import app.ads.RequestCompleteListener;
@@ -19,16 +18,19 @@ import app.events.EventContext;
 import app.futures.Completer;
 import app.registry.EntryRegistry;
 import app.surface.SettableFuture;
+
 import camera.SurfaceClosedException;
 import camera.VideoCaptureHolder;
+
 import cameraprovider.CameraProviderLock;
-import concurrent.AsyncResult;
-import content.ContentInfoPair;
+
 import chaskaforyou.apps.calculatoractions.service.CameraRecordingService;
+
+import concurrent.AsyncResult;
+
+import content.ContentInfoPair;
+
 import glutils.RenderMode;
-import processor.SurfaceRenderer;
-import renderer.GlRenderer;
-import video.StreamUpdateCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +44,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import processor.SurfaceRenderer;
+
+import renderer.GlRenderer;
+
+import video.StreamUpdateCallback;
+
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPipelineTest {
@@ -102,13 +112,13 @@ public class CameraPipelineTest {
     public void applyReleasesTheSessionOrChecksTheSurfaces() throws Exception {
         CaptureSession session = new CaptureSession();
         SessionCloser closer = new SessionCloser();
-        Q_2 held = new Q_2();
+        DeferrableSurface held = new DeferrableSurface();
         closer.surfaces.add(held);
         assertTrue(new ActionDispatcher(27, session, closer).apply(null).isDone());
         assertTrue(held.closed);
 
-        Q_2 first = new Q_2();
-        Q_2 second = new Q_2();
+        DeferrableSurface first = new DeferrableSurface();
+        DeferrableSurface second = new DeferrableSurface();
         ActionDispatcher open = new ActionDispatcher(0, new SyncCaptureSession(), new ArrayList<>(Arrays.asList(first, second)));
         assertTrue(failure(open.apply(new ArrayList<>())) instanceof IllegalArgumentException);
         assertSame(second, ((SurfaceClosedException) failure(open.apply(Arrays.asList(new Object(), null)))).surface);

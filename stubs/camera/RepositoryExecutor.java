@@ -1,9 +1,9 @@
 // Stands in for CameraX's camera executor handed to the capture session repository.
-package F;
+package camera;
 
 import java.util.concurrent.Executor;
 
-public final class j_2 implements Executor {
+public final class RepositoryExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         command.run();

@@ -1,12 +1,12 @@
 // Stands in for CameraX's DisplayInfoManager: e() is the preview size.
-package app.ads;
+package androidx.camera.camera2.internal;
 
 import android.util.Size;
 
-public final class J_2 {
+public final class DisplayInfoManager {
     private final Size previewSize;
 
-    public J_2(Size previewSize) {
+    public DisplayInfoManager(Size previewSize) {
         this.previewSize = previewSize;
     }
 

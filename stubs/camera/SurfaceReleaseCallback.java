@@ -1,16 +1,16 @@
 // Stands in for the metering session's surface release callback.
-package p1;
+package camera;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import futures.FutureCallback;
 
-public final class p_2 implements FutureCallback {
+public final class SurfaceReleaseCallback implements FutureCallback {
     private final Surface surface;
     private final SurfaceTexture surfaceTexture;
 
-    public p_2(Surface surface, SurfaceTexture surfaceTexture) {
+    public SurfaceReleaseCallback(Surface surface, SurfaceTexture surfaceTexture) {
         this.surface = surface;
         this.surfaceTexture = surfaceTexture;
     }

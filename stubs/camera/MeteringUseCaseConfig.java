@@ -1,5 +1,5 @@
 // Stands in for the metering session's use-case config.
-package app.ads;
+package camera;
 
-public final class O_2 {
+public final class MeteringUseCaseConfig {
 }

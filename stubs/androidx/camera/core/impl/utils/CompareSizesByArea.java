@@ -1,14 +1,14 @@
 // Stands in for CameraX's CompareSizesByArea (kind 5).
-package C;
+package androidx.camera.core.impl.utils;
 
 import android.util.Size;
 
 import java.util.Comparator;
 
-public final class n0_2 implements Comparator<Size> {
+public final class CompareSizesByArea implements Comparator<Size> {
     public final int kind;
 
-    public n0_2(int kind) {
+    public CompareSizesByArea(int kind) {
         this.kind = kind;
     }
 

@@ -1,7 +1,7 @@
 // Stands in for CameraX's Timebase.
-package C;
+package androidx.camera.core.impl;
 
-public enum L0_2 {
+public enum Timebase {
     UPTIME,
     REALTIME
 }

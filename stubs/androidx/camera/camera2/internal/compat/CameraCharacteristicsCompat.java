@@ -1,15 +1,15 @@
 // Stands in for CameraX's CameraCharacteristicsCompat and its stream configuration map (b()).
-package u;
+package androidx.camera.camera2.internal.compat;
 
 import android.util.Size;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class i {
+public final class CameraCharacteristicsCompat {
     public final Map<Integer, Size[]> outputSizes = new HashMap<>();
 
-    public i b() {
+    public CameraCharacteristicsCompat b() {
         return this;
     }
 

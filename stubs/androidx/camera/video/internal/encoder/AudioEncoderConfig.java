@@ -1,17 +1,17 @@
 // Stands in for CameraX's AudioEncoderConfig.
-package Y;
+package androidx.camera.video.internal.encoder;
 
-import C.L0_2;
+import androidx.camera.core.impl.Timebase;
 
-public final class b_2 {
+public final class AudioEncoderConfig {
     public final String mimeType;
     public final int profile;
-    public final L0_2 inputTimebase;
+    public final Timebase inputTimebase;
     public final int bitrate;
     public final int sampleRate;
     public final int channelCount;
 
-    public b_2(String mimeType, int profile, L0_2 inputTimebase, int bitrate, int sampleRate, int channelCount) {
+    public AudioEncoderConfig(String mimeType, int profile, Timebase inputTimebase, int bitrate, int sampleRate, int channelCount) {
         this.mimeType = mimeType;
         this.profile = profile;
         this.inputTimebase = inputTimebase;

@@ -1,12 +1,12 @@
 // Stands in for CameraX's ImmediateSurface.
-package A;
+package androidx.camera.core.impl;
 
 import android.view.Surface;
 
-public final class g0_2 extends C.Q_2 {
+public final class ImmediateSurface extends DeferrableSurface {
     public final Surface surface;
 
-    public g0_2(Surface surface) {
+    public ImmediateSurface(Surface surface) {
         this.surface = surface;
     }
 }

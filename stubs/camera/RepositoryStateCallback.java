@@ -1,10 +1,12 @@
 // Stands in for the capture session repository's camera state callback.
-package app.ads;
+package camera;
 
-public final class C_2 {
+import app.ads.AdsPurchaseManager;
+
+public final class RepositoryStateCallback {
     public final AdsPurchaseManager repository;
 
-    public C_2(AdsPurchaseManager repository) {
+    public RepositoryStateCallback(AdsPurchaseManager repository) {
         this.repository = repository;
     }
 }

@@ -1,9 +1,9 @@
 // Stands in for CameraX's DeferrableSurface (also named camera.DeferrableSurface): b() closes it and completes e_2.
-package C;
+package androidx.camera.core.impl;
 
 import futures.FutureResult;
 
-public class Q_2 {
+public class DeferrableSurface {
     // The termination future, done once the surface is closed.
     public final FutureResult e_2 = new FutureResult();
     public boolean closed;

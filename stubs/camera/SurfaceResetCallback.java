@@ -1,6 +1,6 @@
 // Stands in for the metering session's SurfaceResetCallback.
-package app.ads;
+package camera;
 
-public interface k_2 {
+public interface SurfaceResetCallback {
     void a();
 }

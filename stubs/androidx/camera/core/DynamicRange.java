@@ -1,0 +1,11 @@
+// Stands in for CameraX's DynamicRange; d is SDR.
+package androidx.camera.core;
+
+public final class DynamicRange {
+    public static final DynamicRange d = new DynamicRange("SDR");
+    public final String name;
+
+    public DynamicRange(String name) {
+        this.name = name;
+    }
+}

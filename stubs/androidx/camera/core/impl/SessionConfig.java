@@ -1,0 +1,81 @@
+// Stands in for CameraX's SessionConfig.
+package androidx.camera.core.impl;
+
+import android.util.Size;
+
+import androidx.camera.core.DynamicRange;
+
+import camera.MeteringErrorListener;
+import camera.MeteringUseCaseConfig;
+import camera.TagBundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SessionConfig {
+    public final List<DeferrableSurface> surfaces;
+    public final int templateType;
+    public final CloseableErrorListener errorListener;
+
+    public SessionConfig(List<DeferrableSurface> surfaces, int templateType, CloseableErrorListener errorListener) {
+        this.surfaces = surfaces;
+        this.templateType = templateType;
+        this.errorListener = errorListener;
+    }
+
+    // Stands in for CameraX's SessionConfig.Builder (b is its CaptureConfig builder, o the template type).
+    public static final class Builder {
+        public final Capture b = new Capture();
+        public CloseableErrorListener f;
+        public final TagBundle tagBundle = new TagBundle();
+        public final List<DeferrableSurface> surfaces = new ArrayList<>();
+        public final List<Object> captureCallbacks = new ArrayList<>();
+        public Size resolution;
+
+        public static Builder d(MeteringUseCaseConfig config, Size resolution) {
+            Builder builder = new Builder();
+            builder.resolution = resolution;
+            return builder;
+        }
+
+        public void b(DeferrableSurface surface, DynamicRange dynamicRange, int mirrorMode) {
+            surfaces.add(surface);
+        }
+
+        public SessionConfig c() {
+            return new SessionConfig(new ArrayList<>(surfaces), b.o, f);
+        }
+
+        public void addCaptureCallback(Object callback) {
+            captureCallbacks.add(callback);
+        }
+
+        public void removeCaptureCallback(Object callback) {
+            captureCallbacks.remove(callback);
+        }
+
+        public static final class Capture {
+            public int o;
+        }
+    }
+
+    // Stands in for CameraX's SessionConfig.CloseableErrorListener: b() closes it, later errors are dropped.
+    public static final class CloseableErrorListener {
+        private final MeteringErrorListener listener;
+        public boolean closed;
+
+        public CloseableErrorListener(MeteringErrorListener listener) {
+            this.listener = listener;
+        }
+
+        public void b() {
+            closed = true;
+        }
+
+        public void onError(SessionConfig config, int error) {
+            if (!closed) {
+                listener.a(config, error);
+            }
+        }
+    }
+}

@@ -1,6 +1,8 @@
 // Stands in for androidx.fragment's FragmentManager: fragments by tag, added through committed transactions.
 package androidx.fragment.app;
 
+import androidx.biometric.BiometricFragment;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -44,8 +46,8 @@ public final class FragmentManager {
             for (Object[] op : transaction.ops) {
                 Object fragment = op[0];
                 fragments.put((String) op[1], fragment);
-                if (fragment instanceof p.o_2) {
-                    ((p.o_2) fragment).attach(host.activity);
+                if (fragment instanceof BiometricFragment) {
+                    ((BiometricFragment) fragment).attach(host.activity);
                 }
             }
         }

@@ -12,6 +12,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.AuthenticatorUtils;
+import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.biometric.CryptoObjectUtils;
+import androidx.biometric.KeyguardUtils;
+import androidx.biometric.PackageUtils;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
@@ -70,18 +77,18 @@ public final class BiometricAuthCallback implements ChoiceListener {
                     // throws IllegalArgumentException rather than returning quietly.
                     if (x != null) {
                         FragmentHostCallback host = (FragmentHostCallback) mainActivity.I.p;
-                        p.v_2 viewModel = (p.v_2) new ViewModelProvider(mainActivity).n(p.v_2.class);
+                        BiometricViewModel viewModel = (BiometricViewModel) new ViewModelProvider(mainActivity).n(BiometricViewModel.class);
                         viewModel.b = x;
                         viewModel.c = resetCallback;
-                        // The title and negative text are constants, so only the J2.g_2.v(15)
+                        // The title and negative text are constants, so only the AuthenticatorUtils.v(15)
                         // result matters here. When it is true, the code throws, because a
                         // negative button cannot be combined with device credential
                         // authentication.
                         if (!TextUtils.isEmpty("Reset Password")) {
-                            boolean x2 = J2.g_2.v(15);
+                            boolean x2 = AuthenticatorUtils.v(15);
                             if (!TextUtils.isEmpty("Cancel") || x2) {
                                 if (TextUtils.isEmpty("Cancel") || !x2) {
-                                    j2.d_2 promptInfo = new j2.d_2(5);
+                                    BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo(5);
                                     FragmentManager fragmentManager = host.A;
                                     // With no fragment manager, or after its state is saved, a
                                     // fragment transaction cannot commit. The prompt is then
@@ -96,9 +103,9 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                     }
                                     // An existing fragment with this tag is reused, so repeated
                                     // taps do not add a second one.
-                                    p.o_2 fragment = (p.o_2) fragmentManager.A("androidx.biometric.BiometricFragment");
+                                    BiometricFragment fragment = (BiometricFragment) fragmentManager.A("androidx.biometric.BiometricFragment");
                                     if (fragment == null) {
-                                        fragment = new p.o_2();
+                                        fragment = new BiometricFragment();
                                         BackStackRecord transaction = new BackStackRecord(fragmentManager);
                                         transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
                                         transaction.d(true);
@@ -110,7 +117,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                                         return;
                                     }
-                                    p.v_2 fragmentViewModel = fragment.j0;
+                                    BiometricViewModel fragmentViewModel = fragment.j0;
                                     fragmentViewModel.d = promptInfo;
                                     // From API 30 no crypto object is passed. Below that, a fake
                                     // crypto object is built from a fresh AES/CBC key stored in
@@ -123,11 +130,11 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         try {
                                             KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
                                             instance.load(null);
-                                            KeyGenParameterSpec.Builder builder = p.x_2.b("androidxBiometric", 3);
-                                            p.x_2.d(builder);
-                                            p.x_2.e(builder);
+                                            KeyGenParameterSpec.Builder builder = CryptoObjectUtils.b("androidxBiometric", 3);
+                                            CryptoObjectUtils.d(builder);
+                                            CryptoObjectUtils.e(builder);
                                             KeyGenerator instance2 = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                                            p.x_2.c(instance2, p.x_2.a(builder));
+                                            CryptoObjectUtils.c(instance2, CryptoObjectUtils.a(builder));
                                             instance2.generateKey();
                                             SecretKey secretKey = (SecretKey) instance.getKey("androidxBiometric", null);
                                             Cipher instance3 = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -165,11 +172,11 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                             }
                                         } else {
                                             Context context = response.o;
-                                            if (p.D_2.a(context) == null) {
+                                            if (KeyguardUtils.a(context) == null) {
                                                 i4 = 12;
-                                            } else if (J2.g_2.v(255)) {
-                                                KeyguardManager keyguardManager = p.D_2.a(context);
-                                                if (keyguardManager == null || !p.D_2.b(keyguardManager)) {
+                                            } else if (AuthenticatorUtils.v(255)) {
+                                                KeyguardManager keyguardManager = KeyguardUtils.a(context);
+                                                if (keyguardManager == null || !KeyguardUtils.b(keyguardManager)) {
                                                     i4 = 11;
                                                 } else {
                                                     i4 = 0;
@@ -186,12 +193,12 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                                 // On API 28, a missing package feature gives 12.
                                                 // With a secure keyguard, a nonzero result from f()
                                                 // becomes -1.
-                                                boolean z = context != null && context.getPackageManager() != null && p.E_2.a(context.getPackageManager());
+                                                boolean z = context != null && context.getPackageManager() != null && PackageUtils.a(context.getPackageManager());
                                                 if (!z) {
                                                     i4 = 12;
                                                 } else {
-                                                    KeyguardManager keyguardManager2 = p.D_2.a(context);
-                                                    if (keyguardManager2 == null || !p.D_2.b(keyguardManager2)) {
+                                                    KeyguardManager keyguardManager2 = KeyguardUtils.a(context);
+                                                    if (keyguardManager2 == null || !KeyguardUtils.b(keyguardManager2)) {
                                                         i4 = compatManager.f();
                                                     } else {
                                                         i4 = compatManager.f() == 0 ? 0 : -1;
@@ -210,7 +217,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                     // When flag n is set, showing the prompt waits 600 ms.
                                     // Otherwise it is shown at once.
                                     if (fragment.j0.n) {
-                                        fragment.i0.postDelayed(new p.n_2(fragment), 600L);
+                                        fragment.i0.postDelayed(new BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
                                     } else {
                                         fragment.W();
                                     }

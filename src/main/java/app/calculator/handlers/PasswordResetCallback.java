@@ -3,20 +3,22 @@ package app.calculator.handlers;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.biometric.BiometricPrompt;
+
 import chaskaforyou.apps.calculatoractions.MainActivity;
 
 /**
  * Callback for the reset prompt. Success and error 11 both clear "hidden_tools" and restart the
  * cursor animation. Error 7 only shows a toast, and other codes are ignored.
  */
-public final class PasswordResetCallback extends t4.d_2 {
+public final class PasswordResetCallback extends BiometricPrompt.AuthenticationCallback {
     public final MainActivity activity;
 
     public PasswordResetCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // t4.d_2
+    @Override // BiometricPrompt.AuthenticationCallback
     public final void B(int i) {
         MainActivity mainActivity = this.activity;
         if (i != 7) {
@@ -35,7 +37,7 @@ public final class PasswordResetCallback extends t4.d_2 {
         Toast.makeText(mainActivity, mainActivity.getString(2131951653), 0).show();
     }
 
-    @Override // t4.d_2
+    @Override // BiometricPrompt.AuthenticationCallback
     public final void C() {
         MainActivity mainActivity = this.activity;
         SharedPreferences.Editor editor = mainActivity.preferences.editor;

@@ -1,11 +1,5 @@
 package chaskaforyou.apps.calculatoractions;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.ads.AdsPurchaseManager;
+import androidx.biometric.BiometricFragment;
 
-import prefs.SettingsStore;
+import app.ads.AdsPurchaseManager;
 
 import java.time.Duration;
 
@@ -28,6 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import prefs.SettingsStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -120,7 +122,7 @@ public class MainActivityTest {
     }
 
     private void resetWith(int outcome) {
-        p.o_2.outcome = outcome;
+        BiometricFragment.outcome = outcome;
         activity.findViewById(R.id.main_clear_card).performLongClick();
         choose(android.R.id.button1);
         // A few frames let the dialogs' windows settle so the prompt's result is delivered.

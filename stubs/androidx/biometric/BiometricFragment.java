@@ -1,5 +1,5 @@
 // Stands in for androidx.biometric's BiometricFragment; the prompt is a device, so it reports the outcome the run or a test sets.
-package p;
+package androidx.biometric;
 
 import android.os.Build;
 import android.os.Handler;
@@ -8,18 +8,18 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public class o_2 {
+public class BiometricFragment {
     /** The device's answer to the next prompt: 0 authenticates, any other value is that error code (10 user cancelled). */
     public static volatile int outcome = Integer.getInteger("biometric.outcome", 10);
 
     public final Handler i0 = new Handler(Looper.getMainLooper());
-    public v_2 j0;
+    public BiometricViewModel j0;
     private AppCompatActivity activity;
 
     /** Called when the fragment manager adds this fragment to its activity. */
     public void attach(AppCompatActivity activity) {
         this.activity = activity;
-        this.j0 = (v_2) new ViewModelProvider(activity).n(v_2.class);
+        this.j0 = (BiometricViewModel) new ViewModelProvider(activity).n(BiometricViewModel.class);
     }
 
     /** The hosting activity, or null before it is added. */
@@ -29,7 +29,7 @@ public class o_2 {
 
     /** Whether this fragment manages the credential button itself (API 28 and below with device credential). */
     public boolean P() {
-        return Build.VERSION.SDK_INT <= 28 && J2.g_2.v(j0.authenticators);
+        return Build.VERSION.SDK_INT <= 28 && AuthenticatorUtils.v(j0.authenticators);
     }
 
     public String m(int resId) {
@@ -48,7 +48,7 @@ public class o_2 {
 
     private void report() {
         int result = outcome;
-        t4.d_2 callback = j0.c;
+        BiometricPrompt.AuthenticationCallback callback = j0.c;
         j0.b.execute(() -> {
             if (result == 0) {
                 callback.C();
@@ -56,5 +56,19 @@ public class o_2 {
                 callback.B(result);
             }
         });
+    }
+
+    // Stands in for androidx.biometric's delayed show-prompt runnable.
+    public static final class ShowPromptForAuthenticationRunnable implements Runnable {
+        public final BiometricFragment fragment;
+
+        public ShowPromptForAuthenticationRunnable(BiometricFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.W();
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.biometric's CryptoObjectUtils key-spec helpers (API 23).
-package p;
+package androidx.biometric;
 
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -8,8 +8,8 @@ import java.security.InvalidAlgorithmParameterException;
 
 import javax.crypto.KeyGenerator;
 
-public final class x_2 {
-    private x_2() {
+public final class CryptoObjectUtils {
+    private CryptoObjectUtils() {
     }
 
     public static KeyGenParameterSpec a(KeyGenParameterSpec.Builder builder) {

@@ -1,8 +1,8 @@
 // Stands in for androidx.biometric's AuthenticatorUtils (v: is device credential allowed).
-package J2;
+package androidx.biometric;
 
-public final class g_2 {
-    private g_2() {
+public final class AuthenticatorUtils {
+    private AuthenticatorUtils() {
     }
 
     public static boolean v(int authenticators) {

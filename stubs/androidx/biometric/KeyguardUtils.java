@@ -1,11 +1,11 @@
 // Stands in for androidx.biometric's KeyguardUtils.
-package p;
+package androidx.biometric;
 
 import android.app.KeyguardManager;
 import android.content.Context;
 
-public final class D_2 {
-    private D_2() {
+public final class KeyguardUtils {
+    private KeyguardUtils() {
     }
 
     public static KeyguardManager a(Context context) {

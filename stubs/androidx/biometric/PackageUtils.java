@@ -1,10 +1,10 @@
 // Stands in for androidx.biometric's PackageUtils (fingerprint feature check).
-package p;
+package androidx.biometric;
 
 import android.content.pm.PackageManager;
 
-public final class E_2 {
-    private E_2() {
+public final class PackageUtils {
+    private PackageUtils() {
     }
 
     public static boolean a(PackageManager packageManager) {

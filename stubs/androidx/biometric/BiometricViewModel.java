@@ -1,13 +1,13 @@
 // Stands in for androidx.biometric's BiometricViewModel.
-package p;
+package androidx.biometric;
 
 import java.util.concurrent.Executor;
 
-public final class v_2 {
+public final class BiometricViewModel {
     /** The executor and callback that receive the result. */
     public Executor b;
-    public t4.d_2 c;
-    public j2.d_2 d;
+    public BiometricPrompt.AuthenticationCallback c;
+    public BiometricPrompt.PromptInfo d;
     public com.google.android.gms.internal.ads.nd e;
     /** Fallback text of the credential button. */
     public CharSequence i;

@@ -1,7 +1,9 @@
 // Stands in for merged library pieces: kind 1 a provider over another provider, kind 7 InputContentInfoCompat's impl (p: the InputContentInfo).
 package p1;
 
-public final class o_2 implements O2.O_2 {
+import consent.Provider;
+
+public final class o_2 implements Provider {
     public final Object p;
     public final int kind;
 
@@ -12,6 +14,6 @@ public final class o_2 implements O2.O_2 {
 
     @Override
     public Object a() {
-        return ((O2.O_2) p).a();
+        return ((Provider) p).a();
     }
 }

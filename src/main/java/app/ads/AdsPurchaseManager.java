@@ -45,6 +45,25 @@ import com.google.android.gms.internal.ads.M7;
 import com.google.android.gms.internal.ads.Nl;
 import com.google.android.gms.internal.ads.Pa;
 import com.google.android.gms.internal.ads.m8;
+import com.google.android.ump.ConsentRequestParameters;
+
+import consent.CachingProvider;
+import consent.ConsentChecker;
+import consent.ConsentCheckerModule;
+import consent.ConsentClient;
+import consent.ConsentFailureListener;
+import consent.ConsentInfoUpdateTask;
+import consent.ConsentInformation;
+import consent.ConsentPreconditions;
+import consent.ConsentSource;
+import consent.ConsentStore;
+import consent.ConsentThreads;
+import consent.FormLoader;
+import consent.FormManager;
+import consent.FormSource;
+import consent.InstanceProvider;
+import consent.Provider;
+import consent.RequestExecutor;
 
 import h2.D0_2;
 
@@ -73,7 +92,7 @@ import androidx.core.graphics.ColorUtils;
  * on it. Methods cast fields to the types their own kind stores, so calling a method on an
  * instance of another kind fails with a ClassCastException or NullPointerException.
  */
-public final class AdsPurchaseManager implements O2.O_2 {
+public final class AdsPurchaseManager implements Provider {
     public static AdsPurchaseManager purchaseInstance;
     public static AdsPurchaseManager adsInstance;
     public final int kind;
@@ -241,13 +260,13 @@ public final class AdsPurchaseManager implements O2.O_2 {
     public Object a() {
         switch (this.kind) {
             case 4: {
-                Application application = (Application) ((O2.P_2) this.contextOrListener).o;
+                Application application = (Application) ((InstanceProvider) this.contextOrListener).o;
                 // resolved for its provider, the value is not used
-                ((O2.N_2) this.secondaryState).a();
-                O2.p_2 consentStore = (O2.p_2) ((O2.N_2) this.primaryState).a();
-                O2.f_2 formLoader = (O2.f_2) ((O2.N_2) this.tertiaryState).a();
-                O2.l_2 formSource = (O2.l_2) ((O2.P_2) this.quaternaryState).o;
-                return new O2.j_2(application, consentStore, formLoader, formSource, (app.core.ConfirmDialog) this.extraState);
+                ((CachingProvider) this.secondaryState).a();
+                ConsentStore consentStore = (ConsentStore) ((CachingProvider) this.primaryState).a();
+                FormLoader formLoader = (FormLoader) ((CachingProvider) this.tertiaryState).a();
+                FormSource formSource = (FormSource) ((InstanceProvider) this.quaternaryState).o;
+                return new FormManager(application, consentStore, formLoader, formSource, (app.core.ConfirmDialog) this.extraState);
             }
             default:
                 return createConsentClient();
@@ -345,9 +364,9 @@ public final class AdsPurchaseManager implements O2.O_2 {
             manager.quaternaryState = preferences;
             manager.extraState = preferences.edit();
             manager.contextOrListener =
-                    new s3.e();
+                    new ConsentRequestParameters();
             manager.secondaryState =
-                    (O2.U_2) ((O2.N_2) O2.c_2.d(context).u).a();
+                    (ConsentInformation) ((CachingProvider) ConsentClient.d(context).u).a();
             // This runs before the instance is cached, and initializeAds calls
             // getPurchaseInstance, so the first call also creates the purchase singleton. The
             // fields read by both calls are assigned above.
@@ -419,7 +438,7 @@ public final class AdsPurchaseManager implements O2.O_2 {
         if (((SharedPreferences) quaternaryState).getBoolean("ads_shown", false)) {
             return true;
         }
-        boolean canRequestAds = ((O2.U_2) secondaryState).a();
+        boolean canRequestAds = ((ConsentInformation) secondaryState).a();
         SharedPreferences.Editor editor = (SharedPreferences.Editor) extraState;
         editor.putBoolean("ads_shown", canRequestAds);
         // apply writes asynchronously, but the in-memory value is visible at once.
@@ -512,19 +531,19 @@ public final class AdsPurchaseManager implements O2.O_2 {
             return;
         }
 
-        O2.U_2 consentService = (O2.U_2) secondaryState;
-        s3.e consentRequest = (s3.e) contextOrListener;
+        ConsentInformation consentService = (ConsentInformation) secondaryState;
+        ConsentRequestParameters consentRequest = (ConsentRequestParameters) contextOrListener;
         C.S_2 successListener = new C.S_2(this, activity, onConsentRequestStateChangeListener, 6);
-        A.O_2 r = new A.O_2(onConsentRequestStateChangeListener, 9);
+        ConsentFailureListener r = new ConsentFailureListener(onConsentRequestStateChangeListener, 9);
         // This is set under the service's lock on c before the request is queued on the client's
         // executor.
         synchronized (consentService.c) {
             consentService.d = true;
         }
-        O2.c_2 consentClient = consentService.b;
+        ConsentClient consentClient = consentService.b;
         consentClient.getClass();
-        A1.o_2 consentTask = new A1.o_2(consentClient, activity, consentRequest, successListener, r, 1, false);
-        ((O2.z_2) consentClient.q).execute(consentTask);
+        ConsentInfoUpdateTask consentTask = new ConsentInfoUpdateTask(consentClient, activity, consentRequest, successListener, r, 1, false);
+        ((RequestExecutor) consentClient.q).execute(consentTask);
     }
     public void queryInAppProducts(AppCompatActivity activity) {
         ((C.S_2) quaternaryState).onChoice(1);
@@ -541,18 +560,18 @@ public final class AdsPurchaseManager implements O2.O_2 {
         dialog.show();
     }
 
-    public O2.c_2 createConsentClient() {
-        Application application = (Application) ((O2.P_2) contextOrListener).o;
-        O2.p_2 consentStore = (O2.p_2) ((O2.N_2) secondaryState).a();
-        Handler mainHandler = O2.A_2.a;
-        O2.B_2.c(mainHandler);
-        O2.z_2 executor = O2.A_2.b;
-        O2.B_2.c(executor);
-        O2.S_2 consentSource = (O2.S_2) ((O2.N_2) primaryState).a();
-        x1.g_2 consentChecker = ((L2.e) tertiaryState).H();
-        O2.j_2 formManager = (O2.j_2) ((p1.o_2) quaternaryState).a();
-        O2.f_2 formLoader = (O2.f_2) ((O2.N_2) extraState).a();
-        return new O2.c_2(application, consentStore, mainHandler, executor, consentSource, consentChecker, formManager, formLoader);
+    public ConsentClient createConsentClient() {
+        Application application = (Application) ((InstanceProvider) contextOrListener).o;
+        ConsentStore consentStore = (ConsentStore) ((CachingProvider) secondaryState).a();
+        Handler mainHandler = ConsentThreads.a;
+        ConsentPreconditions.c(mainHandler);
+        RequestExecutor executor = ConsentThreads.b;
+        ConsentPreconditions.c(executor);
+        ConsentSource consentSource = (ConsentSource) ((CachingProvider) primaryState).a();
+        ConsentChecker consentChecker = ((ConsentCheckerModule) tertiaryState).H();
+        FormManager formManager = (FormManager) ((p1.o_2) quaternaryState).a();
+        FormLoader formLoader = (FormLoader) ((CachingProvider) extraState).a();
+        return new ConsentClient(application, consentStore, mainHandler, executor, consentSource, consentChecker, formManager, formLoader);
     }
 
 

@@ -1,13 +1,5 @@
 package app.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,16 +7,18 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.calculator.handlers.ActivityFieldBinder;
 import app.calculator.handlers.AdEventHandler;
 import app.core.ActionDispatcher;
+
 import chaskaforyou.apps.calculatoractions.MainActivity;
 import chaskaforyou.apps.calculatoractions.StorageActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.Zq;
+
+import consent.ConsentInformation;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,6 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J13 ads flow and J20 consent and ads SDK glue. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +101,7 @@ public class AdsConsentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         main.adView = new AdView(app);
         AdsPurchaseManager ads = AdsPurchaseManager.getAdsInstance(app);
-        O2.U_2 consent = (O2.U_2) ads.secondaryState;
+        ConsentInformation consent = (ConsentInformation) ads.secondaryState;
         assertFalse(ads.checkAndRecordAdsShown());
 
         ads.requestConsent(main, new ActionDispatcher(8, main, ads));
@@ -117,12 +120,12 @@ public class AdsConsentTest {
         allowAds();
         AdsPurchaseManager ads = AdsPurchaseManager.getAdsInstance(app);
         ads.requestConsent(main, new ActionDispatcher(8, main, ads));
-        assertFalse(((O2.U_2) ads.secondaryState).d);
+        assertFalse(((ConsentInformation) ads.secondaryState).d);
 
         purchase();
         app.getSharedPreferences("ads-settgs", Context.MODE_PRIVATE).edit().clear().commit();
         ads.requestConsent(main, new ActionDispatcher(8, main, ads));
-        assertFalse(((O2.U_2) ads.secondaryState).d);
+        assertFalse(((ConsentInformation) ads.secondaryState).d);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.adView.request);
     }

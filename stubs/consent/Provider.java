@@ -1,6 +1,6 @@
 // Stands in for the consent SDK's provider interface (dependency graph): a() supplies the value.
-package O2;
+package consent;
 
-public interface O_2 {
+public interface Provider {
     Object a();
 }

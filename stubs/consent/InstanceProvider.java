@@ -1,10 +1,10 @@
 // Stands in for the consent SDK's instance provider: hands back the value it was built with.
-package O2;
+package consent;
 
-public final class P_2 implements O_2 {
+public final class InstanceProvider implements Provider {
     public final Object o;
 
-    public P_2(Object o) {
+    public InstanceProvider(Object o) {
         this.o = o;
     }
 

@@ -1,18 +1,20 @@
 // Stands in for the consent SDK's consent-info update task (kind 1): settles the status, then reports success on the main thread.
-package A1;
+package consent;
 
 import android.app.Activity;
 
-public final class o_2 implements Runnable {
-    public final O2.c_2 client;
+import com.google.android.ump.ConsentRequestParameters;
+
+public final class ConsentInfoUpdateTask implements Runnable {
+    public final ConsentClient client;
     public final Activity activity;
-    public final s3.e request;
+    public final ConsentRequestParameters request;
     public final C.S_2 success;
-    public final A.O_2 failure;
+    public final ConsentFailureListener failure;
     public final int kind;
     public final boolean flag;
 
-    public o_2(O2.c_2 client, Activity activity, s3.e request, C.S_2 success, A.O_2 failure, int kind, boolean flag) {
+    public ConsentInfoUpdateTask(ConsentClient client, Activity activity, ConsentRequestParameters request, C.S_2 success, ConsentFailureListener failure, int kind, boolean flag) {
         this.client = client;
         this.activity = activity;
         this.request = request;

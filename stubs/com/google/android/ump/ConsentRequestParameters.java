@@ -1,5 +1,5 @@
 // Stands in for the consent SDK's consent request parameters (defaults only).
-package s3;
+package com.google.android.ump;
 
-public final class e {
+public final class ConsentRequestParameters {
 }

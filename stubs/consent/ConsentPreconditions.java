@@ -1,7 +1,7 @@
 // Stands in for the consent SDK's precondition check.
-package O2;
+package consent;
 
-public final class B_2 {
+public final class ConsentPreconditions {
     public static void c(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

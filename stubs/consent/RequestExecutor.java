@@ -1,13 +1,14 @@
 // Stands in for the consent SDK's request executor: runs each task on the handler's thread.
-package O2;
+package consent;
 
 import android.os.Handler;
+
 import java.util.concurrent.Executor;
 
-public final class z_2 implements Executor {
+public final class RequestExecutor implements Executor {
     private final Handler handler;
 
-    public z_2(Handler handler) {
+    public RequestExecutor(Handler handler) {
         this.handler = handler;
     }
 

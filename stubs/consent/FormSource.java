@@ -1,5 +1,5 @@
 // Stands in for the consent SDK's form source; the stand-in has no consent form.
-package O2;
+package consent;
 
-public final class l_2 {
+public final class FormSource {
 }

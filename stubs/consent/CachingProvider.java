@@ -1,11 +1,11 @@
 // Stands in for the consent SDK's caching provider: builds its value once from the wrapped provider.
-package O2;
+package consent;
 
-public final class N_2 implements O_2 {
-    private final O_2 factory;
+public final class CachingProvider implements Provider {
+    private final Provider factory;
     private Object value;
 
-    public N_2(O_2 factory) {
+    public CachingProvider(Provider factory) {
         this.factory = factory;
     }
 

@@ -1,5 +1,5 @@
 // Stands in for the consent SDK's consent checker handed to the consent client.
-package x1;
+package consent;
 
-public final class g_2 {
+public final class ConsentChecker {
 }

@@ -1,5 +1,5 @@
 // Stands in for the consent SDK's form loader; the stand-in has no consent form to load.
-package O2;
+package consent;
 
-public final class f_2 {
+public final class FormLoader {
 }

@@ -1,0 +1,8 @@
+// Stands in for the consent SDK's module that supplies the consent checker.
+package consent;
+
+public final class ConsentCheckerModule {
+    public ConsentChecker H() {
+        return new ConsentChecker();
+    }
+}

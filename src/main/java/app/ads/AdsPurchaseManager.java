@@ -40,11 +40,19 @@ import camera.RepositoryStateCallback;
 import camera.SurfaceReleaseCallback;
 import camera.SurfaceResetCallback;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.M7;
-import com.google.android.gms.internal.ads.Nl;
-import com.google.android.gms.internal.ads.Pa;
-import com.google.android.gms.internal.ads.m8;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsInitTask;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.RemoteInitListener;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.ThreadingFlags;
 import com.google.android.ump.ConsentRequestParameters;
 
 import consent.CachingProvider;
@@ -65,7 +73,7 @@ import consent.InstanceProvider;
 import consent.Provider;
 import consent.RequestExecutor;
 
-import h2.D0_2;
+import com.google.android.gms.internal.ads.AdsSettingsManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,7 +164,7 @@ public final class AdsPurchaseManager implements Provider {
                     H2.c_2.a(context).e(context.getPackageName(), 0).versionName;
             clientVersion2= packageName + "-" + versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            l2.i.g("Unable to get package version name for reporting", e);
+            AdsLog.g("Unable to get package version name for reporting", e);
             String valueOf = String.valueOf(packageName);
             // For example, package p with no resolvable version yields "p-missing". Otherwise the
             // result is "p-" followed by the version name.
@@ -451,8 +459,8 @@ public final class AdsPurchaseManager implements Provider {
         // call on this instance go further.
         if (!getPurchaseInstance(((Context) primaryState)).isPurchased() && !((AtomicBoolean) tertiaryState).getAndSet(true)) {
             Context context = (Context) primaryState;
-            L1.a_2 l = new L1.a_2();
-            D0_2 settingManager = D0_2.e();
+            OnInitializationCompleteListener l = new OnInitializationCompleteListener();
+            AdsSettingsManager settingManager = AdsSettingsManager.e();
             // Under this lock: if initialization is in progress, only queue the listener; if it
             // already finished, call d() and stop; otherwise mark it in progress and queue the
             // listener.
@@ -475,26 +483,26 @@ public final class AdsPurchaseManager implements Provider {
             synchronized (settingManager.e) {
                 try {
                     settingManager.c(context);
-                    settingManager.f.O0(new Nl(settingManager, 1));
-                    settingManager.f.g3(new Pa());
+                    settingManager.f.O0(new RemoteInitListener(settingManager, 1));
+                    settingManager.f.g3(new MediationAdapterCreator());
                     settingManager.g.getClass();
                     settingManager.g.getClass();
                 } catch (RemoteException e) {
-                    l2.i.j("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.j("MobileAdsSettingManager initialization failed", e);
                 }
-                M7.a(context);
+                AdsFlags.a(context);
                 // The two flag pairs choose between a background executor, the calling thread, or
                 // the other executor.
-                if (((Boolean) m8.a.p()).booleanValue() && ((Boolean) h2.r_2.d.c.a(M7.Wa)).booleanValue()) {
-                    l2.i.d("Initializing on bg thread");
-                    l2.b_2.a.execute(new h2.C0_2(settingManager, context, 0));
+                if (((Boolean) ThreadingFlags.a.p()).booleanValue() && ((Boolean) AdsClient.d.c.a(AdsFlags.Wa)).booleanValue()) {
+                    AdsLog.d("Initializing on bg thread");
+                    AdsExecutors.a.execute(new AdsInitTask(settingManager, context, 0));
 
-                } else if (!((Boolean) m8.b.p()).booleanValue() || !((Boolean) h2.r_2.d.c.a(M7.Wa)).booleanValue()) {
-                    l2.i.d("Initializing on calling thread");
+                } else if (!((Boolean) ThreadingFlags.b.p()).booleanValue() || !((Boolean) AdsClient.d.c.a(AdsFlags.Wa)).booleanValue()) {
+                    AdsLog.d("Initializing on calling thread");
                     settingManager.b(context);
 
                 } else {
-                    l2.b_2.b.execute(new h2.C0_2(settingManager, context, 1));
+                    AdsExecutors.b.execute(new AdsInitTask(settingManager, context, 1));
 
                 }
             }
@@ -511,15 +519,15 @@ public final class AdsPurchaseManager implements Provider {
             adView.a();
         } else if (checkAndRecordAdsShown()) {
             A1.g_2 onPaidEventListener = new A1.g_2(24);
-            adView.b(new b2.e(onPaidEventListener));
+            adView.b(new AdRequest(onPaidEventListener));
         }
 
     }
-    public void loadInterstitialAd(m2.b_2 adLoadCallback){
+    public void loadInterstitialAd(InterstitialAdLoadCallback adLoadCallback){
         Context context = (Context) primaryState;
         if (!getPurchaseInstance(context).isPurchased() && checkAndRecordAdsShown()) {
             A1.g_2 onPaidEventListener = new A1.g_2(24);
-            m2.a_2.a(context, "ca-app-pub-0000000000000000/0000000000", new b2.e(onPaidEventListener), adLoadCallback);
+            InterstitialAd.a(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest(onPaidEventListener), adLoadCallback);
         }
 
     }

@@ -15,8 +15,11 @@ import chaskaforyou.apps.calculatoractions.MainActivity;
 import chaskaforyou.apps.calculatoractions.StorageActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.Zq;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.AdsSettingsManager;
+import com.google.android.gms.internal.ads.MediationBannerForwarder;
+import com.google.android.gms.internal.ads.RemoteMediationListener;
 
 import consent.ConsentInformation;
 
@@ -63,7 +66,7 @@ public class AdsConsentTest {
     public void bannerFollowsConsentAndPurchase() {
         allowAds();
         AdsPurchaseManager ads = AdsPurchaseManager.getAdsInstance(app);
-        assertTrue(h2.D0_2.e().d());
+        assertTrue(AdsSettingsManager.e().d());
         AdView banner = new AdView(app);
         ads.showBanner(banner);
         assertNotNull(banner.request);
@@ -82,7 +85,7 @@ public class AdsConsentTest {
         StorageActivity screen = Robolectric.buildActivity(StorageActivity.class).get();
         ActivityFieldBinder binder = new ActivityFieldBinder(screen, 2);
         AdsPurchaseManager.getAdsInstance(app).loadInterstitialAd(binder);
-        m2.a_2 ad = screen.pendingTask;
+        InterstitialAd ad = screen.pendingTask;
         assertNotNull(ad);
 
         ad.setCallback(new AdEventHandler(screen, 2));
@@ -90,7 +93,7 @@ public class AdsConsentTest {
         assertNull(screen.pendingTask);
 
         AdsPurchaseManager.getAdsInstance(app).loadInterstitialAd(binder);
-        binder.b(new b2.i(3, "No fill"));
+        binder.b(new LoadAdError(3, "No fill"));
         assertNull(screen.pendingTask);
     }
 
@@ -161,19 +164,19 @@ public class AdsConsentTest {
     // J20: the adapter handler reports closed and opened to the remote listener; a remote failure is only logged.
     @Test
     public void adapterHandlerForwardsEvents() {
-        Xa remote = new Xa();
-        AdEventHandler handler = new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new Zq(remote));
+        RemoteMediationListener remote = new RemoteMediationListener();
+        AdEventHandler handler = new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new MediationBannerForwarder(remote));
         handler.e();
         assertEquals("opened", remote.last);
         handler.a();
         assertEquals("closed", remote.last);
 
-        Xa failing = new Xa() {
+        RemoteMediationListener failing = new RemoteMediationListener() {
             @Override
             public void c() throws RemoteException {
                 throw new RemoteException("gone");
             }
         };
-        new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new Zq(failing)).a();
+        new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new MediationBannerForwarder(failing)).a();
     }
 }

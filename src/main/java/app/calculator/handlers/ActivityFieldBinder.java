@@ -5,12 +5,16 @@ import chaskaforyou.apps.calculatoractions.NotesActivity;
 import chaskaforyou.apps.calculatoractions.StorageActivity;
 import chaskaforyou.apps.calculatoractions.VoiceActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Binds a loaded object to one of four activities chosen by type: 0 camera, 1 notes, 2 storage,
  * and any other value voice. The target must be an instance of the matching activity class, or the
  * cast throws.
  */
-public final class ActivityFieldBinder extends m2.b_2 {
+public final class ActivityFieldBinder extends InterstitialAdLoadCallback {
     public final int type;
     public final BaseActivity target;
 
@@ -23,8 +27,8 @@ public final class ActivityFieldBinder extends m2.b_2 {
      * Clears the same field that d fills, so an activity never keeps an object this callback has
      * reported on.
      */
-    @Override // m2.b_2
-    public final void b(b2.i reference) {
+    @Override // InterstitialAdLoadCallback
+    public final void b(LoadAdError reference) {
         switch (this.type) {
             case 0:
                 ((CameraActivity) this.target).interstitialAd = null;
@@ -42,23 +46,23 @@ public final class ActivityFieldBinder extends m2.b_2 {
     }
 
     /**
-     * The delivered object must be an m2.a_2. Otherwise the cast throws ClassCastException before
+     * The delivered object must be an InterstitialAd. Otherwise the cast throws ClassCastException before
      * any field changes.
      */
-    @Override // m2.b_2
+    @Override // InterstitialAdLoadCallback
     public final void d(Object obj) {
         switch (this.type) {
             case 0:
-                ((CameraActivity) this.target).interstitialAd = (m2.a_2) obj;
+                ((CameraActivity) this.target).interstitialAd = (InterstitialAd) obj;
                 return;
             case 1:
-                ((NotesActivity) this.target).fileLoader = (m2.a_2) obj;
+                ((NotesActivity) this.target).fileLoader = (InterstitialAd) obj;
                 return;
             case 2:
-                ((StorageActivity) this.target).pendingTask = (m2.a_2) obj;
+                ((StorageActivity) this.target).pendingTask = (InterstitialAd) obj;
                 return;
             default:
-                ((VoiceActivity) this.target).pendingTask = (m2.a_2) obj;
+                ((VoiceActivity) this.target).pendingTask = (InterstitialAd) obj;
                 return;
         }
     }

@@ -8,15 +8,18 @@ import chaskaforyou.apps.calculatoractions.StorageActivity;
 import chaskaforyou.apps.calculatoractions.VoiceActivity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.Zq;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.RemoteMediationListener;
+import com.google.android.gms.internal.ads.MediationBannerForwarder;
 
 /**
  * Types 0 to 3 clear the same four activity fields as ActivityFieldBinder. Type 4 is set only by
- * the adapter constructor and forwards events to the n2.j_2 listener. A type above 3 given to the
+ * the adapter constructor and forwards events to the MediationBannerListener listener. A type above 3 given to the
  * activity constructor would hit the listener casts.
  */
-public final class AdEventHandler extends b2.r_2 {
+public final class AdEventHandler extends FullScreenContentCallback {
     public final int type;
     public final Object target;
 
@@ -28,7 +31,7 @@ public final class AdEventHandler extends b2.r_2 {
     /**
      * The adapter argument is not stored; only the listener is kept.
      */
-    public AdEventHandler(AbstractAdViewAdapter abstractAdViewAdapter, n2.j_2 j) {
+    public AdEventHandler(AbstractAdViewAdapter abstractAdViewAdapter, MediationBannerListener j) {
         this.type = 4;
         this.target = j;
     }
@@ -36,7 +39,7 @@ public final class AdEventHandler extends b2.r_2 {
     /**
      * Types 0 to 3 drop the activity's stored object. Type 4 reports the close to the listener.
      */
-    @Override // b2.r_2
+    @Override // FullScreenContentCallback
     public final void a() {
         switch (this.type) {
             case 0:
@@ -52,17 +55,17 @@ public final class AdEventHandler extends b2.r_2 {
                 ((VoiceActivity) this.target).pendingTask = null;
                 return;
             default:
-                Zq zq = (Zq) ((n2.j_2) this.target);
+                MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
                 zq.getClass();
                 C2.v_2.c("#008 Must be called on the main UI thread.");
-                l2.i.d("Adapter called onAdClosed.");
+                AdsLog.d("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so the event is lost but the caller
                 // keeps running.
                 try {
-                    ((Xa) zq.p).c();
+                    ((RemoteMediationListener) zq.p).c();
                     return;
                 } catch (RemoteException e) {
-                    l2.i.k("#007 Could not call remote method.", e);
+                    AdsLog.k("#007 Could not call remote method.", e);
                     return;
                 }
         }
@@ -72,7 +75,7 @@ public final class AdEventHandler extends b2.r_2 {
      * Only types 0 to 3 react here; type 4 ignores this event.
      */
     @Override
-    // b2.r_2
+    // FullScreenContentCallback
     public void c() {
         switch (this.type) {
             case 0:
@@ -95,7 +98,7 @@ public final class AdEventHandler extends b2.r_2 {
     /**
      * Only type 4 acts here. The activities get no notice of this event.
      */
-    @Override // b2.r_2
+    @Override // FullScreenContentCallback
     public final void e() {
         switch (this.type) {
             case 0:
@@ -104,15 +107,15 @@ public final class AdEventHandler extends b2.r_2 {
             case 3:
                 return;
             default:
-                Zq zq = (Zq) ((n2.j_2) this.target);
+                MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
                 zq.getClass();
                 C2.v_2.c("#008 Must be called on the main UI thread.");
-                l2.i.d("Adapter called onAdOpened.");
+                AdsLog.d("Adapter called onAdOpened.");
                 try {
-                    ((Xa) zq.p).r();
+                    ((RemoteMediationListener) zq.p).r();
                     return;
                 } catch (RemoteException e) {
-                    l2.i.k("#007 Could not call remote method.", e);
+                    AdsLog.k("#007 Could not call remote method.", e);
                     return;
                 }
         }

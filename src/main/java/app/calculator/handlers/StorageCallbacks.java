@@ -2,7 +2,8 @@ package app.calculator.handlers;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
-import m2.*;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.core.ActionDispatcher;
 import app.core.ConfirmDialog;
 import content.ContentInfoPair;
@@ -112,7 +113,7 @@ public final class StorageCallbacks implements ActivityResultCallback, ChoiceLis
                     Toast.makeText(a, a.getString(2131951645), Toast.LENGTH_SHORT).show();
                     // A pending full-screen ad is shown only after success, and its callback is
                     // set before show().
-                    m2.a_2 task = a.pendingTask;
+                    InterstitialAd task = a.pendingTask;
                     if (task != null) {
                         task.setCallback(new AdEventHandler(a, 2));
                         a.pendingTask.show(a);
@@ -139,7 +140,7 @@ public final class StorageCallbacks implements ActivityResultCallback, ChoiceLis
                 if (success) {
                     a.helper.hideLoading();
                     Toast.makeText(a, a.getString(2131951738), Toast.LENGTH_SHORT).show();
-                    m2.a_2 task = a.pendingTask;
+                    InterstitialAd task = a.pendingTask;
                     if (task != null) {
                         task.setCallback(new AdEventHandler(a, 2));
                         a.pendingTask.show(a);

@@ -20,13 +20,15 @@ import app.dialogs.DialogHolder;
 
 import chaskaforyou.apps.calculatoractions.service.CameraRecordingService;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 
 import prefs.SettingsStore;
 
 /** The hidden camera recorder: starts and stops a video recording run by CameraRecordingService. */
 public class CameraActivity extends BaseActivity implements ActivityResultCallback, ui.ChoiceListener {
-    public m2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SettingsStore mediaStore;
     public ImageView cameraSwitchIcon;
     public TextView statusText;

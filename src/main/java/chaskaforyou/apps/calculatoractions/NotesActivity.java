@@ -20,12 +20,16 @@ import app.calculator.handlers.NotesClickListener;
 import app.dialogs.LoadingHelper;
 import app.model.CalcItem;
 import app.ui.list.ItemAdapter;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import content.ContentInfoPair;
-import prefs.SettingsStore;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
+
+import prefs.SettingsStore;
 
 /** The hidden notes: text files in the app's private Notes folder, edited in a bottom sheet. */
 public class NotesActivity extends BaseActivity {
@@ -37,7 +41,7 @@ public class NotesActivity extends BaseActivity {
     public ActivityResultLauncher permissionLauncher;
     public ActivityResultLauncher storagePermissionLauncher;
     public ImageView notesToggle;
-    public m2.a_2 fileLoader;
+    public InterstitialAd fileLoader;
     private TextView emptyText;
 
     @Override

@@ -21,13 +21,17 @@ import app.core.ActionDispatcher;
 import app.dialogs.LoadingHelper;
 import app.model.CalcItem;
 import app.ui.list.ItemAdapter;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import content.ContentInfoPair;
-import prefs.SettingsStore;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
+
+import prefs.SettingsStore;
 
 /** The file vault: folders and files under the app's private Files folder, with a Trash. */
 public class StorageActivity extends BaseActivity {
@@ -43,7 +47,7 @@ public class StorageActivity extends BaseActivity {
     public ActivityResultLauncher createFileLauncher;
     public ActivityResultLauncher permissionLauncher;
     public ImageView galleryToggle;
-    public m2.a_2 pendingTask;
+    public InterstitialAd pendingTask;
     private TextView titleText;
     private TextView emptyText;
 

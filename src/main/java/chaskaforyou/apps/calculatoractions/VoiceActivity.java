@@ -21,8 +21,8 @@ import app.calculator.handlers.VoiceActivityHandler;
 import app.dialogs.LoadingHelper;
 import app.model.CalcItem;
 import app.ui.list.ItemAdapter;
-import prefs.SettingsStore;
-import recorder.RecordingSession;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.util.Arrays;
@@ -30,6 +30,10 @@ import java.util.Comparator;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import prefs.SettingsStore;
+
+import recorder.RecordingSession;
 
 /** The hidden voice recorder: start and stop a recording, with the list of saved recordings. */
 public class VoiceActivity extends BaseActivity {
@@ -49,7 +53,7 @@ public class VoiceActivity extends BaseActivity {
     public TextView durationText;
     public ImageView recorderToggle;
     public ItemAdapter fileAdapter;
-    public m2.a_2 pendingTask;
+    public InterstitialAd pendingTask;
     public boolean timerBlink;
     public File recordingFolder;
     public ActivityResultLauncher settingsLauncher;

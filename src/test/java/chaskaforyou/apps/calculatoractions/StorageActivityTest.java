@@ -1,11 +1,5 @@
 package chaskaforyou.apps.calculatoractions;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -20,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calculator.handlers.StorageCallbacks;
 import app.model.CalcItem;
 import app.ui.list.AppItemHolder;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import content.ContentInfoPair;
 
 import java.io.File;
@@ -34,6 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageActivityTest {
@@ -124,7 +127,7 @@ public class StorageActivityTest {
         assertTrue(new File(vault, "one.txt").exists() && new File(vault, "two.txt").exists());
 
         File out = new File(storage.getCacheDir(), "out.pdf");
-        storage.pendingTask = new m2.a_2("unit");
+        storage.pendingTask = new InterstitialAd("unit");
         menu("report.pdf", R.id.menu_export);
         pick = shadowOf(storage).getNextStartedActivityForResult().intent;
         shadowOf(storage).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));

@@ -1,8 +1,5 @@
 package chaskaforyou.apps.calculatoractions;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,10 +13,12 @@ import app.calculator.handlers.RecordingMenuListener;
 import app.calculator.handlers.TimerTickRunnable;
 import app.calculator.handlers.VoiceActivityHandler;
 import app.model.CalcItem;
+
 import chaskaforyou.apps.calculatoractions.service.VoiceRecordingService;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import content.ContentInfoPair;
-import prefs.SettingsStore;
-import recorder.RecordingSession;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +36,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import prefs.SettingsStore;
+
+import recorder.RecordingSession;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecorderTest {
@@ -93,7 +99,7 @@ public class VoiceRecorderTest {
         voice.findViewById(R.id.voice_start).performClick();
         service.withIntent(shadowOf(voice).getNextStartedService()).startCommand(0, 3);
         ticksAlternate(voice);
-        m2.a_2 loadedWhileRecording = voice.pendingTask;
+        InterstitialAd loadedWhileRecording = voice.pendingTask;
         assertNotNull(loadedWhileRecording);
         voice.findViewById(R.id.voice_stop).performClick();
         service.withIntent(shadowOf(voice).getNextStartedService()).startCommand(0, 4);

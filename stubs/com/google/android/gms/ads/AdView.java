@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    public b2.e request;
+    public AdRequest request;
     public boolean paused;
     public boolean destroyed;
 
@@ -25,7 +25,7 @@ public class AdView extends FrameLayout {
     }
 
     // Loads a banner for this request.
-    public void b(b2.e adRequest) {
+    public void b(AdRequest adRequest) {
         request = adRequest;
     }
 

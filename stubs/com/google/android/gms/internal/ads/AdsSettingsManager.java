@@ -1,28 +1,27 @@
 // Stands in for the ads SDK's settings manager (MobileAds initialisation); nothing real is started.
-package h2;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Nl;
-import com.google.android.gms.internal.ads.Pa;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class D0_2 {
-    private static D0_2 instance;
+public final class AdsSettingsManager {
+    private static AdsSettingsManager instance;
     public final Object a = new Object();
-    public final ArrayList<L1.a_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
     public Client f;
     public final Object g = new Object();
 
-    public static synchronized D0_2 e() {
+    public static synchronized AdsSettingsManager e() {
         if (instance == null) {
-            instance = new D0_2();
+            instance = new AdsSettingsManager();
         }
         return instance;
     }
@@ -36,14 +35,14 @@ public final class D0_2 {
 
     // Finishes initialisation and tells every queued listener.
     public void b(Context context) {
-        List<L1.a_2> listeners;
+        List<OnInitializationCompleteListener> listeners;
         synchronized (a) {
             c = false;
             d = true;
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        for (L1.a_2 listener : listeners) {
+        for (OnInitializationCompleteListener listener : listeners) {
             listener.a(d());
         }
     }
@@ -56,14 +55,14 @@ public final class D0_2 {
     }
 
     public static final class Client {
-        public Nl listener;
-        public Pa adapterCreator;
+        public RemoteInitListener listener;
+        public MediationAdapterCreator adapterCreator;
 
-        public void O0(Nl listener) throws RemoteException {
+        public void O0(RemoteInitListener listener) throws RemoteException {
             this.listener = listener;
         }
 
-        public void g3(Pa creator) throws RemoteException {
+        public void g3(MediationAdapterCreator creator) throws RemoteException {
             this.adapterCreator = creator;
         }
     }

@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's mediation adapter creator.
 package com.google.android.gms.internal.ads;
 
-public final class Pa {
+public final class MediationAdapterCreator {
 }

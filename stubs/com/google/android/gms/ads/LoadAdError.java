@@ -1,11 +1,11 @@
 // Stands in for the ads SDK's load error.
-package b2;
+package com.google.android.gms.ads;
 
-public final class i {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public i(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,10 +1,12 @@
 // Stands in for the ads SDK's mediation banner listener that forwards to the remote listener p.
 package com.google.android.gms.internal.ads;
 
-public final class Zq implements n2.j_2 {
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+
+public final class MediationBannerForwarder implements MediationBannerListener {
     public final Object p;
 
-    public Zq(Object remote) {
+    public MediationBannerForwarder(Object remote) {
         this.p = remote;
     }
 }

@@ -1,14 +1,13 @@
 // Stands in for the ads SDK's client singleton (d) holding the flag store (c).
-package h2;
+package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.internal.ads.M7;
 
-public final class r_2 {
-    public static final r_2 d = new r_2();
+public final class AdsClient {
+    public static final AdsClient d = new AdsClient();
     public final Flags c = new Flags();
 
     public static final class Flags {
-        public Object a(M7 flag) {
+        public Object a(AdsFlags flag) {
             return flag.value;
         }
     }

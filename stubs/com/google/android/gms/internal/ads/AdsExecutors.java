@@ -1,12 +1,13 @@
 // Stands in for the ads SDK's executors: a background thread (a) and the main thread (b).
-package l2;
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class b_2 {
+public final class AdsExecutors {
     public static final Executor a = Executors.newSingleThreadExecutor();
     public static final Executor b = new Handler(Looper.getMainLooper())::post;
 }

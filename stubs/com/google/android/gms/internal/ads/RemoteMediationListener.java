@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-public class Xa {
+public class RemoteMediationListener {
     public String last;
 
     public void c() throws RemoteException {

@@ -1,9 +1,9 @@
 // Stands in for the ads SDK's logging helper (over android.util.Log).
-package l2;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class i {
+public final class AdsLog {
     private static final String TAG = "Ads";
 
     public static void d(String message) {

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class M7 {
-    public static final M7 Wa = new M7(Boolean.FALSE);
+public final class AdsFlags {
+    public static final AdsFlags Wa = new AdsFlags(Boolean.FALSE);
     public final Object value;
 
-    public M7(Object value) {
+    public AdsFlags(Object value) {
         this.value = value;
     }
 

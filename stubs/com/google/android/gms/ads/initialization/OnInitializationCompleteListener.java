@@ -1,9 +1,9 @@
 // Stands in for the ads SDK's initialisation-complete listener given by initializeAds.
-package L1;
+package com.google.android.gms.ads.initialization;
 
 import android.util.Log;
 
-public final class a_2 {
+public final class OnInitializationCompleteListener {
     public void a(boolean initialized) {
         Log.d("Ads", "Mobile ads initialized: " + initialized);
     }

@@ -1,14 +1,14 @@
 // Stands in for the ads SDK's initialisation task posted to an executor.
-package h2;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class C0_2 implements Runnable {
-    public final D0_2 manager;
+public final class AdsInitTask implements Runnable {
+    public final AdsSettingsManager manager;
     public final Context context;
     public final int kind;
 
-    public C0_2(D0_2 manager, Context context, int kind) {
+    public AdsInitTask(AdsSettingsManager manager, Context context, int kind) {
         this.manager = manager;
         this.context = context;
         this.kind = kind;

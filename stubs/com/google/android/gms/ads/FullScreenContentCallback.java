@@ -1,7 +1,7 @@
 // Stands in for the ads SDK's ad event callback: a() closed, c() failed to show, e() opened.
-package b2;
+package com.google.android.gms.ads;
 
-public abstract class r_2 {
+public abstract class FullScreenContentCallback {
     public void a() {
     }
 

@@ -1,0 +1,12 @@
+// Stands in for the ads SDK's interstitial load callback: b() failed, d() loaded.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void b(LoadAdError error) {
+    }
+
+    public void d(Object ad) {
+    }
+}

@@ -45,6 +45,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 import com.google.android.gms.internal.ads.AdsClient;
 import com.google.android.gms.internal.ads.AdsExecutors;
 import com.google.android.gms.internal.ads.AdsFlags;
@@ -74,6 +75,7 @@ import consent.Provider;
 import consent.RequestExecutor;
 
 import com.google.android.gms.internal.ads.AdsSettingsManager;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,8 +132,8 @@ public final class AdsPurchaseManager implements Provider {
         kind = 1;
         // This local shadows the kind field, which is set to 1 above. The local value only ends up
         // in quaternaryState.
-        S2.a_2 kind =
-                 S2.a_2.b;
+        SignInOptions kind =
+                 SignInOptions.b;
         Set keyComponents1 =
                 keyComponents == null
                         ? Collections.EMPTY_SET
@@ -161,7 +163,7 @@ public final class AdsPurchaseManager implements Provider {
         String clientVersion2;
         try {
             String versionName =
-                    H2.c_2.a(context).e(context.getPackageName(), 0).versionName;
+                    PackageManagerWrapper.a(context).e(context.getPackageName(), 0).versionName;
             clientVersion2= packageName + "-" + versionName;
         } catch (PackageManager.NameNotFoundException e) {
             AdsLog.g("Unable to get package version name for reporting", e);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import services.ClientBuilder;
+
 import ui.ChoiceListener;
 
 /**
@@ -39,10 +41,10 @@ public final class ConfirmDialog implements futures.FutureCallback {
     }
     // API descriptor role (TelemetryClient.API): a name, the client builder and the client key.
     public String name;
-    public E2.b_2 clientBuilder;
+    public ClientBuilder clientBuilder;
     public z2.i clientKey;
 
-    public ConfirmDialog(String name, E2.b_2 clientBuilder, z2.i clientKey) {
+    public ConfirmDialog(String name, ClientBuilder clientBuilder, z2.i clientKey) {
         this.name = name;
         this.clientBuilder = clientBuilder;
         this.clientKey = clientKey;

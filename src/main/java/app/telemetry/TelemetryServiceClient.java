@@ -1,8 +1,11 @@
 package app.telemetry;
 
-import C2.h;
-import C2.n_2;
-import E2.a_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import services.BinderProxy;
+import services.ConnectionCallbacks;
+import services.TelemetryFeatures;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,10 +15,10 @@ import android.os.Looper;
 
 import app.ads.AdsPurchaseManager;
 
-public final class TelemetryServiceClient extends h {
-    public final n_2 options;
+public final class TelemetryServiceClient extends GmsClient {
+    public final TelemetryLoggingOptions options;
 
-    public TelemetryServiceClient(Context context, Looper looper, AdsPurchaseManager settings, n_2 options2, B2.n_2 connectedListener, B2.n_2 failedListener) {
+    public TelemetryServiceClient(Context context, Looper looper, AdsPurchaseManager settings, TelemetryLoggingOptions options2, ConnectionCallbacks connectedListener, ConnectionCallbacks failedListener) {
         super(context, looper, 270, settings, connectedListener, failedListener);
         options = options2;
     }
@@ -39,7 +42,7 @@ public final class TelemetryServiceClient extends h {
         }
         // This descriptor must match the one returned by u(), or the local lookup never matches.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-        return queryLocalInterface instanceof a_2 ? (a_2) queryLocalInterface : new a_2(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
+        return queryLocalInterface instanceof BinderProxy ? (BinderProxy) queryLocalInterface : new BinderProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
     }
 
     @Override
@@ -53,8 +56,8 @@ public final class TelemetryServiceClient extends h {
     }
 
     @Override
-    public final z2.d_2[] q() {
-        return M2.c_2.b;
+    public final Feature[] q() {
+        return TelemetryFeatures.b;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.AdsSettingsManager;
 import com.google.android.gms.internal.ads.MediationBannerForwarder;
 import com.google.android.gms.internal.ads.RemoteMediationListener;
+import com.google.android.gms.signin.SignInOptions;
 
 import consent.ConsentInformation;
 
@@ -141,7 +142,7 @@ public class AdsConsentTest {
         AdsPurchaseManager settings = new AdsPurchaseManager(scopes, "root", "source");
         scopes.add("b");
         assertEquals(1, ((Set) settings.secondaryState).size());
-        assertSame(S2.a_2.b, settings.quaternaryState);
+        assertSame(SignInOptions.b, settings.quaternaryState);
         assertEquals(1, settings.kind);
 
         ContextWrapper unknown = new ContextWrapper(app) {

@@ -10,6 +10,7 @@ import chaskaforyou.apps.calculatoractions.VoiceActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdsLog;
 import com.google.android.gms.internal.ads.RemoteMediationListener;
 import com.google.android.gms.internal.ads.MediationBannerForwarder;
@@ -57,7 +58,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
             default:
                 MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
                 zq.getClass();
-                C2.v_2.c("#008 Must be called on the main UI thread.");
+                Preconditions.c("#008 Must be called on the main UI thread.");
                 AdsLog.d("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so the event is lost but the caller
                 // keeps running.
@@ -109,7 +110,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
             default:
                 MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
                 zq.getClass();
-                C2.v_2.c("#008 Must be called on the main UI thread.");
+                Preconditions.c("#008 Must be called on the main UI thread.");
                 AdsLog.d("Adapter called onAdOpened.");
                 try {
                     ((RemoteMediationListener) zq.p).r();

@@ -1,17 +1,21 @@
 // Stands in for the services library's API client base: the context, API descriptor, options and settings.
-package A2;
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 
 import app.core.ConfirmDialog;
 
-public class f_2 {
+import com.google.android.gms.common.internal.ClientSettings;
+
+import services.ApiOptions;
+
+public class GoogleApi {
     public final Context context;
     public final ConfirmDialog api;
-    public final b_2 options;
-    public final e settings;
+    public final ApiOptions options;
+    public final ClientSettings settings;
 
-    public f_2(Context context, ConfirmDialog api, b_2 options, e settings) {
+    public GoogleApi(Context context, ConfirmDialog api, ApiOptions options, ClientSettings settings) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.api = api;
         this.options = options;

@@ -1,12 +1,12 @@
 // Stands in for the services library's API client settings (looper for callbacks).
-package A2;
+package com.google.android.gms.common.internal;
 
 import android.os.Looper;
 
-public final class e {
+public final class ClientSettings {
     public final Looper looper;
 
-    public e(Looper looper) {
+    public ClientSettings(Looper looper) {
         this.looper = looper;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the services library's connection callbacks.
-package B2;
+package services;
 
-public interface n_2 {
+public interface ConnectionCallbacks {
 }

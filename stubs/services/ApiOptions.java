@@ -1,5 +1,5 @@
 // Stands in for the services library's API options marker.
-package A2;
+package services;
 
-public interface b_2 {
+public interface ApiOptions {
 }

@@ -1,15 +1,15 @@
 // Stands in for the services library's binder proxy: a remote interface over a binder and its descriptor.
-package E2;
+package services;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class a_2 implements IInterface {
+public class BinderProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
     public final int kind;
 
-    public a_2(IBinder binder, String descriptor, int kind) {
+    public BinderProxy(IBinder binder, String descriptor, int kind) {
         this.binder = binder;
         this.descriptor = descriptor;
         this.kind = kind;

@@ -1,19 +1,19 @@
 // Stands in for the services library's package manager wrapper.
-package H2;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public final class c_2 {
+public final class PackageManagerWrapper {
     private final Context context;
 
-    public c_2(Context context) {
+    public PackageManagerWrapper(Context context) {
         this.context = context;
     }
 
-    public static c_2 a(Context context) {
-        return new c_2(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    public static PackageManagerWrapper a(Context context) {
+        return new PackageManagerWrapper(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
     public PackageInfo e(String packageName, int flags) throws PackageManager.NameNotFoundException {

@@ -1,5 +1,5 @@
 // Stands in for the services library's client builder (kind 0: the client telemetry service client).
-package E2;
+package services;
 
 import android.content.Context;
 import android.os.Looper;
@@ -7,15 +7,17 @@ import android.os.Looper;
 import app.ads.AdsPurchaseManager;
 import app.telemetry.TelemetryServiceClient;
 
-public final class b_2 {
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+
+public final class ClientBuilder {
     public final int kind;
 
-    public b_2(int kind) {
+    public ClientBuilder(int kind) {
         this.kind = kind;
     }
 
-    public TelemetryServiceClient a(Context context, Looper looper, AdsPurchaseManager settings, C2.n_2 options,
-            B2.n_2 connected, B2.n_2 failed) {
+    public TelemetryServiceClient a(Context context, Looper looper, AdsPurchaseManager settings, TelemetryLoggingOptions options,
+            ConnectionCallbacks connected, ConnectionCallbacks failed) {
         return new TelemetryServiceClient(context, looper, settings, options, connected, failed);
     }
 }

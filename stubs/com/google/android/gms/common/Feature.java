@@ -1,11 +1,11 @@
 // Stands in for the services library's Feature: a name and a version.
-package z2;
+package com.google.android.gms.common;
 
-public final class d_2 {
+public final class Feature {
     public final String name;
     public final long version;
 
-    public d_2(String name, long version) {
+    public Feature(String name, long version) {
         this.name = name;
         this.version = version;
     }

@@ -1,5 +1,5 @@
 // Stands in for the services library's service client base: the connection parts a service client supplies.
-package C2;
+package com.google.android.gms.common.internal;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,16 +9,20 @@ import android.os.Looper;
 
 import app.ads.AdsPurchaseManager;
 
-public abstract class h {
+import com.google.android.gms.common.Feature;
+
+import services.ConnectionCallbacks;
+
+public abstract class GmsClient {
     public final Context context;
     public final Looper looper;
     public final int serviceId;
     public final AdsPurchaseManager settings;
-    public final B2.n_2 connectedListener;
-    public final B2.n_2 failedListener;
+    public final ConnectionCallbacks connectedListener;
+    public final ConnectionCallbacks failedListener;
 
-    public h(Context context, Looper looper, int serviceId, AdsPurchaseManager settings,
-            B2.n_2 connectedListener, B2.n_2 failedListener) {
+    public GmsClient(Context context, Looper looper, int serviceId, AdsPurchaseManager settings,
+            ConnectionCallbacks connectedListener, ConnectionCallbacks failedListener) {
         this.context = context;
         this.looper = looper;
         this.serviceId = serviceId;
@@ -37,7 +41,7 @@ public abstract class h {
 
     public abstract boolean w();
 
-    public abstract z2.d_2[] q();
+    public abstract Feature[] q();
 
     public abstract int d();
 }

@@ -1,0 +1,6 @@
+// Stands in for the services library's sign-in options; b is the default.
+package com.google.android.gms.signin;
+
+public final class SignInOptions {
+    public static final SignInOptions b = new SignInOptions();
+}

@@ -3,17 +3,19 @@ package events;
 
 import app.ads.AdsPurchaseManager;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+
 import java.util.HashMap;
 
 public final class EventPayload {
     public final String transportName;
     public final Integer code;
-    public final Q1.k_2 encodedPayload;
+    public final EncodedPayload encodedPayload;
     public final long eventMillis;
     public final long uptimeMillis;
     public final HashMap<String, String> autoMetadata;
 
-    public EventPayload(String transportName, Integer code, Q1.k_2 encodedPayload, Long eventMillis, Long uptimeMillis, HashMap autoMetadata) {
+    public EventPayload(String transportName, Integer code, EncodedPayload encodedPayload, Long eventMillis, Long uptimeMillis, HashMap autoMetadata) {
         this.transportName = transportName;
         this.code = code;
         this.encodedPayload = encodedPayload;

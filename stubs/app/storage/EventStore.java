@@ -12,6 +12,8 @@ import app.core.DatabaseFunction;
 import app.persistence.PersistedEvent;
 import app.priority.PriorityMapper;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+
 import events.EventPayload;
 
 import eventstore.EventRecord;
@@ -109,7 +111,7 @@ public final class EventStore {
         try {
             while (cursor.moveToNext()) {
                 Integer code = cursor.isNull(6) ? null : cursor.getInt(6);
-                EventPayload event = new EventPayload(cursor.getString(1), code, new Q1.k_2(cursor.getString(4), cursor.getBlob(5)),
+                EventPayload event = new EventPayload(cursor.getString(1), code, new EncodedPayload(cursor.getString(4), cursor.getBlob(5)),
                         cursor.getLong(2), cursor.getLong(3), new HashMap());
                 records.add(new EventRecord(cursor.getLong(0), cursor.getLong(2), event));
             }

@@ -40,6 +40,7 @@ import camera.RepositoryStateCallback;
 import camera.SurfaceReleaseCallback;
 import camera.SurfaceResetCallback;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -96,6 +97,11 @@ import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.appcompat.widget.ThemeUtils;
 import androidx.core.graphics.ColorUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.platform.Platform;
 
 /**
  * One class serves many roles. The constructor sets kind, and each field's type and meaning depend
@@ -255,11 +261,11 @@ public final class AdsPurchaseManager implements Provider {
         this.quaternaryState = new int[]{2131230828, 2131230838};
         this.extraState = new int[]{2131230764, 2131230770, 2131230765, 2131230771};
     }
-    public AdsPurchaseManager(o4.d_2 taskRunner) {
+    public AdsPurchaseManager(TaskRunner taskRunner) {
         kind = 10;
-        T3.e.e(taskRunner, "taskRunner");
+        Intrinsics.e(taskRunner, "taskRunner");
         this.contextOrListener = taskRunner;
-        this.extraState = s4.h.a;
+        this.extraState = Platform.a;
     }
 
     /**
@@ -316,7 +322,7 @@ public final class AdsPurchaseManager implements Provider {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // secondaryState is not checked and may be passed as null.
-        return new events.EventPayload((String) this.contextOrListener, (Integer) this.secondaryState, (Q1.k_2) this.primaryState, (Long) this.tertiaryState, (Long) this.quaternaryState, (HashMap) this.extraState);
+        return new events.EventPayload((String) this.contextOrListener, (Integer) this.secondaryState, (EncodedPayload) this.primaryState, (Long) this.tertiaryState, (Long) this.quaternaryState, (HashMap) this.extraState);
     }
 
 

@@ -1,8 +1,11 @@
 package app.json;
 
-import C3.f_2;
-import C3.g_2;
-import E3.a_2;
+import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import android.util.Base64;
 import android.util.JsonWriter;
@@ -19,14 +22,14 @@ import java.util.Set;
  * Streams values through Android's JsonWriter. The order of the checks in writeValue decides how
  * each type is represented.
  */
-public final class JsonValueWriter implements C3.e, g_2 {
-    public final a_2 parent;
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
+    public final FallbackEncoder parent;
     public final boolean skipNulls;
     public final JsonWriter writer;
     public final HashMap objectWriters, fallbackWriters;
     public final boolean active;
 
-    public JsonValueWriter(BufferedWriter writer, HashMap objectWriters, HashMap fallbackWriters, a_2 parent, boolean skipNullValues) {
+    public JsonValueWriter(BufferedWriter writer, HashMap objectWriters, HashMap fallbackWriters, FallbackEncoder parent, boolean skipNullValues) {
         active = true;
         this.writer = new JsonWriter(writer);
         this.objectWriters = objectWriters;
@@ -36,7 +39,7 @@ public final class JsonValueWriter implements C3.e, g_2 {
     }
 
     @Override
-    public final C3.e a(C3.c_2 name, long value) throws IOException {
+    public final ObjectEncoderContext a(FieldDescriptor name, long value) throws IOException {
         String fieldName = name.a;
         checkNotClosed();
         writer.name(fieldName);
@@ -46,21 +49,21 @@ public final class JsonValueWriter implements C3.e, g_2 {
     }
 
     @Override
-    public final g_2 b(String value) throws IOException {
+    public final ValueEncoderContext b(String value) throws IOException {
         checkNotClosed();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final g_2 c(boolean value) throws IOException {
+    public final ValueEncoderContext c(boolean value) throws IOException {
         checkNotClosed();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final C3.e d(C3.c_2 name, Object value) throws IOException {
+    public final ObjectEncoderContext d(FieldDescriptor name, Object value) throws IOException {
         return writeField(value, name.a);
     }
 
@@ -138,7 +141,7 @@ public final class JsonValueWriter implements C3.e, g_2 {
             } else {
                 // The lookup uses the exact class, so a subclass of a registered type does not
                 // match.
-                C3.a_2 encoder = (C3.d_2) objectWriters.get(value.getClass());
+                Encoder encoder = (ObjectEncoder) objectWriters.get(value.getClass());
                 if (encoder != null) {
                     // Object encoders write fields inside an object that is opened and closed
                     // here. Fallback encoders write a bare value instead.
@@ -147,7 +150,7 @@ public final class JsonValueWriter implements C3.e, g_2 {
                     writer.endObject();
                     return this;
                 }
-                C3.a_2 valueEncoder = (f_2) fallbackWriters.get(value.getClass());
+                Encoder valueEncoder = (ValueEncoder) fallbackWriters.get(value.getClass());
                 if (valueEncoder != null) {
                     valueEncoder.a(value, this);
                     return this;

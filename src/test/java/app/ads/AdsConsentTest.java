@@ -27,6 +27,8 @@ import consent.ConsentInformation;
 import java.util.HashSet;
 import java.util.Set;
 
+import okhttp3.internal.concurrent.TaskRunner;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,7 +157,7 @@ public class AdsConsentTest {
         assertEquals(app.getPackageName() + "-1.0", new AdsPurchaseManager(app, "v1").extraState);
 
         try {
-            new AdsPurchaseManager((o4.d_2) null);
+            new AdsPurchaseManager((TaskRunner) null);
             throw new AssertionError("null task runner accepted");
         } catch (NullPointerException expected) {
             assertTrue(expected.getMessage().contains("taskRunner"));

@@ -1,10 +1,10 @@
 package app.json;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
 import app.encoding.EncodingException;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 import java.io.BufferedWriter;
 import java.io.StringWriter;
@@ -17,6 +17,10 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** J17: JsonValueWriter's representation rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +50,12 @@ public class JsonValueWriterTest {
 
     private JsonValueWriter writer(boolean skipNulls) {
         HashMap objects = new HashMap();
-        C3.c_2 x = new C3.c_2("x"), label = new C3.c_2("label");
-        objects.put(Point.class, (C3.d_2<Point>) (p, ctx) -> ctx.a(x, p.x).d(label, p.label));
+        FieldDescriptor x = new FieldDescriptor("x"), label = new FieldDescriptor("label");
+        objects.put(Point.class, (ObjectEncoder<Point>) (p, ctx) -> ctx.a(x, p.x).d(label, p.label));
         HashMap values = new EncoderConfig(skipNulls).valueEncoders;
-        values.put(Flag.class, (C3.f_2<Flag>) (f, ctx) -> ctx.c(true));
-        values.put(Color.class, (C3.f_2<Color>) (c, ctx) -> ctx.b("colour"));
-        return new JsonValueWriter(new BufferedWriter(out), objects, values, new E3.a_2(), skipNulls);
+        values.put(Flag.class, (ValueEncoder<Flag>) (f, ctx) -> ctx.c(true));
+        values.put(Color.class, (ValueEncoder<Color>) (c, ctx) -> ctx.b("colour"));
+        return new JsonValueWriter(new BufferedWriter(out), objects, values, new FallbackEncoder(), skipNulls);
     }
 
     private String written(JsonValueWriter writer) throws Exception {

@@ -1,14 +1,11 @@
 package app.transport;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
 import app.common.TransportResponse;
 import app.core.MultiTaskRunner;
 import app.dialogs.DialogHolder;
 import app.logs.LogRequest;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
 import com.sun.net.httpserver.HttpServer;
 
 import events.EventPayload;
@@ -30,6 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J16: MultiTaskRunner.sendRequest against a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,7 @@ public class CctUploadTest {
         request.extra = apiKey;
         HashMap<String, String> metadata = new HashMap<>();
         metadata.put("k", "v");
-        EventPayload event = new EventPayload("t", null, new Q1.k_2("proto", new byte[]{1, 2, 3}), 5L, 6L, metadata);
+        EventPayload event = new EventPayload("t", null, new EncodedPayload("proto", new byte[]{1, 2, 3}), 5L, 6L, metadata);
         request.payload = new LogRequest(99L, "source", Collections.singletonList(event));
         return new MultiTaskRunner(new CctBackend(5000), 0).sendRequest(request);
     }

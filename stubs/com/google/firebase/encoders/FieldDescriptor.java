@@ -1,10 +1,10 @@
 // Stands in for the transport encoders' FieldDescriptor: the name of one encoded field.
-package C3;
+package com.google.firebase.encoders;
 
-public final class c_2 {
+public final class FieldDescriptor {
     public final String a;
 
-    public c_2(String name) {
+    public FieldDescriptor(String name) {
         this.a = name;
     }
 }

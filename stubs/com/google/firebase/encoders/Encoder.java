@@ -1,8 +1,8 @@
 // Stands in for the transport encoders' Encoder: writes one value into an encoding context.
-package C3;
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 
-public interface a_2<T, C> {
+public interface Encoder<T, C> {
     void a(T value, C context) throws IOException;
 }

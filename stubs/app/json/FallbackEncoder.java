@@ -1,11 +1,14 @@
 // Stands in for the JSON encoder's default fallback: a type with no registered encoder cannot be encoded.
-package E3;
+package app.json;
 
 import app.encoding.EncodingException;
 
-public final class a_2 implements C3.d_2<Object> {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class FallbackEncoder implements ObjectEncoder<Object> {
     @Override
-    public void a(Object value, C3.e context) {
+    public void a(Object value, ObjectEncoderContext context) {
         throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

@@ -1,11 +1,11 @@
 // Stands in for the transport runtime's EncodedPayload: an encoding name and the encoded bytes.
-package Q1;
+package com.google.android.datatransport.runtime;
 
-public final class k_2 {
+public final class EncodedPayload {
     public final String encoding;
     public final byte[] bytes;
 
-    public k_2(String encoding, byte[] bytes) {
+    public EncodedPayload(String encoding, byte[] bytes) {
         this.encoding = encoding;
         this.bytes = bytes;
     }

@@ -1,7 +1,7 @@
 // Stands in for Kotlin's Intrinsics: e() rejects a null parameter by name.
-package T3;
+package kotlin.jvm.internal;
 
-public final class e {
+public final class Intrinsics {
     public static void e(Object value, String name) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);

@@ -1,0 +1,6 @@
+// Stands in for the HTTP client's platform (a: the current platform).
+package okhttp3.internal.platform;
+
+public class Platform {
+    public static final Platform a = new Platform();
+}

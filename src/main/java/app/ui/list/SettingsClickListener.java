@@ -80,7 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ConfirmDialog dialog = new ConfirmDialog(activity,activity.getString(/* notice_label */ 2131951756),
                             activity.getString(/* clear_sub_label */ 2131951758),null,
                             activity.getString(/* clear_button */ 2131951915),true);
-                    dialog.listener = new A0.h(9);
+                    dialog.listener = new ClearDataConfirmListener(9);
                     dialog.show();
                     return;
                 } else if (action == 3) {

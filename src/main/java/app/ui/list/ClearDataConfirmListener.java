@@ -1,4 +1,4 @@
-package A0;
+package app.ui.list;
 
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
@@ -6,10 +6,10 @@ import android.webkit.WebStorage;
 import ui.ChoiceListener;
 
 /** Confirm listener of the settings screen: kind 9 clears the private browser's cookies and site storage on choice 1. */
-public final class h implements ChoiceListener {
+public final class ClearDataConfirmListener implements ChoiceListener {
     public final int kind;
 
-    public h(int kind) {
+    public ClearDataConfirmListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,5 +1,7 @@
-// Stands in for androidx.biometric's BiometricPrompt: its prompt info and authentication callback.
+// Stands in for androidx.biometric's BiometricPrompt: its prompt info, crypto object and authentication callback.
 package androidx.biometric;
+
+import javax.crypto.Cipher;
 
 public final class BiometricPrompt {
     private BiometricPrompt() {
@@ -18,6 +20,15 @@ public final class BiometricPrompt {
 
         public PromptInfo(int kind) {
             this.kind = kind;
+        }
+    }
+
+    // Stands in for androidx.biometric's BiometricPrompt.CryptoObject.
+    public static final class CryptoObject {
+        public final Cipher cipher;
+
+        public CryptoObject(Cipher cipher) {
+            this.cipher = cipher;
         }
     }
 }

@@ -8,7 +8,7 @@ public final class BiometricViewModel {
     public Executor b;
     public BiometricPrompt.AuthenticationCallback c;
     public BiometricPrompt.PromptInfo d;
-    public com.google.android.gms.internal.ads.nd e;
+    public BiometricPrompt.CryptoObject e;
     /** Fallback text of the credential button. */
     public CharSequence i;
     /** Set when the keyguard screen stands in for the prompt. */

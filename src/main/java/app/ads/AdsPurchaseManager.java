@@ -4,11 +4,13 @@ import androidx.camera.camera2.internal.DisplayInfoManager;
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.camera2.internal.compat.quirk.SupportedRepeatingSurfaceSize;
 import androidx.camera.core.DynamicRange;
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.Timebase;
 import androidx.camera.core.impl.utils.CompareSizesByArea;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.video.internal.encoder.AudioEncoderConfig;
 
 import android.app.Activity;
@@ -93,6 +95,7 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.appcompat.widget.ThemeUtils;
@@ -153,7 +156,7 @@ public final class AdsPurchaseManager implements Provider {
         // events is always empty here, so this never throws.
         Iterator iter = events.values().iterator();
         if (iter.hasNext()) {
-            throw A.t_2.f(iter);
+            throw new IllegalArgumentException("Unexpected entry: " + iter.next());
         }
 
         // This is an unmodifiable copy, so later changes to the caller's set do not reach it.
@@ -232,11 +235,11 @@ public final class AdsPurchaseManager implements Provider {
                 meteringSize = (Size)sizeList.get(0);
             }
         } else {
-            A.e.m("MeteringRepeating", "Can not get output size list.");
+            Logger.w("MeteringRepeating", "Can not get output size list.");
             meteringSize = new Size(0, 0);
         }
         this.tertiaryState = meteringSize;
-        A.e.j("MeteringRepeating", "MeteringSession SurfaceTexture size: " + meteringSize);
+        Logger.d("MeteringRepeating", "MeteringSession SurfaceTexture size: " + meteringSize);
         // This must run last, because createSessionConfig reads primaryState and tertiaryState,
         // which are set above.
         this.secondaryState = createSessionConfig();
@@ -310,13 +313,13 @@ public final class AdsPurchaseManager implements Provider {
             missing = missing + " encodedPayload";
         }
         if (this.tertiaryState == null) {
-            missing = A.t_2.i(missing, " eventMillis");
+            missing = missing + " eventMillis";
         }
         if (this.quaternaryState == null) {
-            missing = A.t_2.i(missing, " uptimeMillis");
+            missing = missing + " uptimeMillis";
         }
         if (this.extraState == null) {
-            missing = A.t_2.i(missing, " autoMetadata");
+            missing = missing + " autoMetadata";
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -332,16 +335,16 @@ public final class AdsPurchaseManager implements Provider {
             missing = " mimeType";
         }
         if (this.primaryState == null) {
-            missing = A.t_2.i(missing, " inputTimebase");
+            missing = missing + " inputTimebase";
         }
         if (this.tertiaryState == null) {
-            missing = A.t_2.i(missing, " bitrate");
+            missing = missing + " bitrate";
         }
         if (this.quaternaryState == null) {
-            missing = A.t_2.i(missing, " sampleRate");
+            missing = missing + " sampleRate";
         }
         if (this.extraState == null) {
-            missing = A.t_2.i(missing, " channelCount");
+            missing = missing + " channelCount";
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -622,9 +625,9 @@ public final class AdsPurchaseManager implements Provider {
         // The ids are checked in this order. The table lookups read the id arrays set by the
         // no-arg constructor, so only that kind can call this method. Unknown ids return null.
         if(mtrl_switch_thumb_tint_seletor==2131230781){
-            return A.e.q(context, 2131099669);
+            return AppCompatResources.getColorStateList(context, 2131099669);
         } else if (mtrl_switch_thumb_tint_seletor == 2131230827) {
-            return A.e.q(context, 2131099672);
+            return AppCompatResources.getColorStateList(context, 2131099672);
         }else if (mtrl_switch_thumb_tint_seletor == 2131230826) {
             int[][] states = new int[3][];
             int[] colorsList = new int[3];
@@ -656,16 +659,16 @@ public final class AdsPurchaseManager implements Provider {
         } else if (mtrl_switch_thumb_tint_seletor==2131230768) {
             return createColorStateList(context,ThemeUtils.c(context, 2130968824));
         } else if (mtrl_switch_thumb_tint_seletor== 2131230822|| mtrl_switch_thumb_tint_seletor==2131230823) {
-            return A.e.q(context, 2131099671);
+            return AppCompatResources.getColorStateList(context, 2131099671);
         } else if (containsId(((int[])secondaryState),mtrl_switch_thumb_tint_seletor)) {
             return ThemeUtils.d(
                     context, 2130968830);
         } else if (containsId(((int[])quaternaryState),mtrl_switch_thumb_tint_seletor)) {
-            return A.e.q(context, 2131099668);
+            return AppCompatResources.getColorStateList(context, 2131099668);
         } else if (containsId((int[]) extraState,mtrl_switch_thumb_tint_seletor)) {
-            return A.e.q(context, 2131099667);
+            return AppCompatResources.getColorStateList(context, 2131099667);
         } else if (mtrl_switch_thumb_tint_seletor == 2131230819) {
-            return A.e.q(context, 2131099670);
+            return AppCompatResources.getColorStateList(context, 2131099670);
         }else {
             return null;
         }
@@ -748,7 +751,7 @@ public final class AdsPurchaseManager implements Provider {
                 new SurfaceReleaseCallback(surface, surfaceTexture);
         futures.Futures.addCallback(futures.Futures.nonCancellationPropagating(surfaceHolder.e_2),
                 aVar,
-                A.e.l());
+                CameraXExecutors.directExecutor());
         b.b(((ImmediateSurface) contextOrListener),  DynamicRange.d, -1);
         SessionConfig.CloseableErrorListener previous = ((SessionConfig.CloseableErrorListener) extraState);
         // The previous SessionConfig.CloseableErrorListener is released before a new one replaces it, so only one stays attached.

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricPrompt;
@@ -28,8 +29,6 @@ import app.ads.AdsPurchaseManager;
 import app.core.ActionDispatcher;
 
 import chaskaforyou.apps.calculatoractions.MainActivity;
-
-import com.google.android.gms.internal.ads.nd;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -71,7 +70,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                 int i2 = MainActivity.ZERO_VALUE;
                 // Only choice 1 starts the prompt; any other choice does nothing.
                 if (i == 1) {
-                    Executor x = A.e.x(mainActivity);
+                    Executor x = ContextCompat.getMainExecutor(mainActivity);
                     PasswordResetCallback resetCallback = new PasswordResetCallback(mainActivity);
                     // These checks follow the biometric prompt builder rules. A null executor
                     // throws IllegalArgumentException rather than returning quietly.
@@ -126,7 +125,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                     if (i3 >= 30) {
                                         fragmentViewModel.e = null;
                                     } else {
-                                        nd cryptoObject;
+                                        BiometricPrompt.CryptoObject cryptoObject;
                                         try {
                                             KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
                                             instance.load(null);
@@ -139,7 +138,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                             SecretKey secretKey = (SecretKey) instance.getKey("androidxBiometric", null);
                                             Cipher instance3 = Cipher.getInstance("AES/CBC/PKCS7Padding");
                                             instance3.init(1, secretKey);
-                                            cryptoObject = new nd(instance3);
+                                            cryptoObject = new BiometricPrompt.CryptoObject(instance3);
                                         } catch (NoSuchPaddingException | NoSuchAlgorithmException | CertificateException | KeyStoreException | InvalidKeyException | InvalidAlgorithmParameterException | UnrecoverableKeyException | IOException | NoSuchProviderException e) {
                                             // Any key or cipher failure leaves the crypto object
                                             // null, and the prompt still goes ahead.
@@ -157,21 +156,21 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         fragment.j0.i = null;
                                     }
                                     if (fragment.P()) {
-                                        p.r_2 response = new p.r_2(h);
-                                        R.p_2 compatManager = new R.p_2(response);
+                                        androidx.biometric.BiometricManager.DefaultInjector response = new androidx.biometric.BiometricManager.DefaultInjector(h);
+                                        androidx.biometric.BiometricManager compatManager = new androidx.biometric.BiometricManager(response);
                                         // The check yields 0 when authentication can proceed. Any
                                         // nonzero code sets j0.l and calls R() instead of showing
                                         // the prompt.
                                         if (i3 >= 30) {
-                                            BiometricManager biometricManager = (BiometricManager) compatManager.p_3;
+                                            BiometricManager biometricManager = (BiometricManager) compatManager.biometricManager;
                                             if (biometricManager != null) {
-                                                i4 = p.q_2.a(biometricManager, 255);
+                                                i4 = androidx.biometric.BiometricManager.Api30Impl.canAuthenticate(biometricManager, 255);
                                             } else {
                                                 Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
                                                 i4 = 1;
                                             }
                                         } else {
-                                            Context context = response.o;
+                                            Context context = response.context;
                                             if (KeyguardUtils.a(context) == null) {
                                                 i4 = 12;
                                             } else if (AuthenticatorUtils.v(255)) {
@@ -182,12 +181,12 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                                     i4 = 0;
                                                 }
                                             } else if (i3 == 29) {
-                                                BiometricManager biometricManager2 = (BiometricManager) compatManager.p_3;
+                                                BiometricManager biometricManager2 = (BiometricManager) compatManager.biometricManager;
                                                 if (biometricManager2 == null) {
                                                     Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
                                                     i4 = 1;
                                                 } else {
-                                                    i4 = p.p_2.a(biometricManager2);
+                                                    i4 = androidx.biometric.BiometricManager.Api29Impl.canAuthenticate(biometricManager2);
                                                 }
                                             } else if (i3 == 28) {
                                                 // On API 28, a missing package feature gives 12.
@@ -199,13 +198,13 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                                 } else {
                                                     KeyguardManager keyguardManager2 = KeyguardUtils.a(context);
                                                     if (keyguardManager2 == null || !KeyguardUtils.b(keyguardManager2)) {
-                                                        i4 = compatManager.f();
+                                                        i4 = compatManager.canAuthenticateWithFingerprint();
                                                     } else {
-                                                        i4 = compatManager.f() == 0 ? 0 : -1;
+                                                        i4 = compatManager.canAuthenticateWithFingerprint() == 0 ? 0 : -1;
                                                     }
                                                 }
                                             } else {
-                                                i4 = compatManager.f();
+                                                i4 = compatManager.canAuthenticateWithFingerprint();
                                             }
                                         }
                                         if (i4 != 0) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.core.ActionDispatcher;
-import app.core.Texts;
 import app.dialogs.DialogHolder;
 import app.modules.ModuleInfo;
 
@@ -13,7 +12,8 @@ import chaskaforyou.apps.calculatoractions.MainActivity;
 import chaskaforyou.apps.calculatoractions.ModulesActivity;
 import chaskaforyou.apps.calculatoractions.SettingsActivity;
 
-import com.google.android.gms.internal.ads.nd;
+import net.objecthunter.exp4j.Expression;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -52,9 +52,9 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 // Only bracket characters are counted. For example, "(2+(3" has 2 open and 0
                 // close, so it gets ")", while "" or "(1)" gets "(".
                 if (openCount > closeCount) {
-                    mainActivity.inputText = Texts.concat(new StringBuilder(), mainActivity.inputText, ")");
+                    mainActivity.inputText = mainActivity.inputText + ")";
                 } else {
-                    mainActivity.inputText = Texts.concat(new StringBuilder(), mainActivity.inputText, "(");
+                    mainActivity.inputText = mainActivity.inputText + "(";
                 }
                 mainActivity.evaluateExpression();
                 mainActivity.refreshDisplay();
@@ -100,12 +100,12 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                             // The display symbols are mapped to ASCII + - * / only for parsing.
                             // The text on screen keeps its own symbols.
                             inp = mainActivity.inputText.replace(mainActivity.getString(2131951989), "+").replace(mainActivity.getString(2131951998), "-").replace(mainActivity.getString(2131951996), "*").replace(mainActivity.getString(2131951993), "/");
-                            R.p_2 b = new nd(inp).b();
+                            Expression b = new ExpressionBuilder(inp).build();
                             // The original input moves to the expression line and the formatted
                             // result replaces it. pendingReset is set only after a successful
                             // evaluation.
                             String token = mainActivity.inputText;
-                            mainActivity.inputText = mainActivity.numberFormat.format(b.j());
+                            mainActivity.inputText = mainActivity.numberFormat.format(b.evaluate());
                             mainActivity.expressionText = token;
                             mainActivity.pendingReset = true;
                         } catch (Exception unused) {

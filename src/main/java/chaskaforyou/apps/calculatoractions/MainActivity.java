@@ -18,7 +18,6 @@ import app.core.ConfirmDialog;
 import app.modules.ModuleRegistry;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.nd;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -26,6 +25,8 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
+
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import prefs.ReviewPrompt;
 import prefs.SettingsStore;
@@ -168,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
             String text = inputText.replace(getString(R.string.op_plus), "+").replace(getString(R.string.op_minus), "-")
                     .replace(getString(R.string.op_multiply), "*").replace(getString(R.string.op_divide), "/");
             try {
-                resultText = numberFormat.format(new nd(text).b().j());
+                resultText = numberFormat.format(new ExpressionBuilder(text).build().evaluate());
             } catch (Exception unused) {
                 // An unfinished expression has no result yet.
             }

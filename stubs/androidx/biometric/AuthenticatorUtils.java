@@ -5,7 +5,7 @@ public final class AuthenticatorUtils {
     private AuthenticatorUtils() {
     }
 
-    public static boolean v(int authenticators) {
+    public static boolean isDeviceCredentialAllowed(int authenticators) {
         return (authenticators & 32768) != 0;
     }
 }

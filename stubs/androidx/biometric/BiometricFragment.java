@@ -12,48 +12,48 @@ public class BiometricFragment {
     /** The device's answer to the next prompt: 0 authenticates, any other value is that error code (10 user cancelled). */
     public static volatile int outcome = Integer.getInteger("biometric.outcome", 10);
 
-    public final Handler i0 = new Handler(Looper.getMainLooper());
-    public BiometricViewModel j0;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public BiometricViewModel viewModel;
     private AppCompatActivity activity;
 
     /** Called when the fragment manager adds this fragment to its activity. */
     public void attach(AppCompatActivity activity) {
         this.activity = activity;
-        this.j0 = (BiometricViewModel) new ViewModelProvider(activity).n(BiometricViewModel.class);
+        this.viewModel = (BiometricViewModel) new ViewModelProvider(activity).get(BiometricViewModel.class);
     }
 
     /** The hosting activity, or null before it is added. */
-    public AppCompatActivity h() {
+    public AppCompatActivity getActivity() {
         return activity;
     }
 
     /** Whether this fragment manages the credential button itself (API 28 and below with device credential). */
-    public boolean P() {
-        return Build.VERSION.SDK_INT <= 28 && AuthenticatorUtils.v(j0.authenticators);
+    public boolean isManagingDeviceCredentialButton() {
+        return Build.VERSION.SDK_INT <= 28 && AuthenticatorUtils.isDeviceCredentialAllowed(viewModel.authenticators);
     }
 
-    public String m(int resId) {
+    public String getString(int resId) {
         return activity.getString(resId);
     }
 
     /** Shows the keyguard credential screen instead of the prompt. */
-    public void R() {
+    public void launchConfirmCredentialActivity() {
         report();
     }
 
     /** Shows the prompt. */
-    public void W() {
+    public void showPromptForAuthentication() {
         report();
     }
 
     private void report() {
         int result = outcome;
-        BiometricPrompt.AuthenticationCallback callback = j0.c;
-        j0.b.execute(() -> {
+        BiometricPrompt.AuthenticationCallback callback = viewModel.clientCallback;
+        viewModel.clientExecutor.execute(() -> {
             if (result == 0) {
-                callback.C();
+                callback.onAuthenticationSucceeded();
             } else {
-                callback.B(result);
+                callback.onAuthenticationError(result);
             }
         });
     }
@@ -68,7 +68,7 @@ public class BiometricFragment {
 
         @Override
         public void run() {
-            fragment.W();
+            fragment.showPromptForAuthentication();
         }
     }
 }

@@ -9,9 +9,9 @@ public final class BiometricPrompt {
 
     // Stands in for androidx.biometric's BiometricPrompt.AuthenticationCallback (B error, C success).
     public static abstract class AuthenticationCallback {
-        public abstract void B(int errorCode);
+        public abstract void onAuthenticationError(int errorCode);
 
-        public abstract void C();
+        public abstract void onAuthenticationSucceeded();
     }
 
     // Stands in for androidx.biometric's BiometricPrompt.PromptInfo.

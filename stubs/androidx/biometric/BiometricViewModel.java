@@ -5,16 +5,16 @@ import java.util.concurrent.Executor;
 
 public final class BiometricViewModel {
     /** The executor and callback that receive the result. */
-    public Executor b;
-    public BiometricPrompt.AuthenticationCallback c;
-    public BiometricPrompt.PromptInfo d;
-    public BiometricPrompt.CryptoObject e;
+    public Executor clientExecutor;
+    public BiometricPrompt.AuthenticationCallback clientCallback;
+    public BiometricPrompt.PromptInfo promptInfo;
+    public BiometricPrompt.CryptoObject cryptoObject;
     /** Fallback text of the credential button. */
-    public CharSequence i;
+    public CharSequence negativeTextOverride;
     /** Set when the keyguard screen stands in for the prompt. */
-    public boolean l;
+    public boolean awaitingResult;
     /** Delay showing the prompt. */
-    public boolean n;
+    public boolean delayingPrompt;
     /** The authenticators the prompt accepts (biometric strong). */
     public int authenticators = 15;
 }

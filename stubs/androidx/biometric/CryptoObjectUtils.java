@@ -12,23 +12,23 @@ public final class CryptoObjectUtils {
     private CryptoObjectUtils() {
     }
 
-    public static KeyGenParameterSpec a(KeyGenParameterSpec.Builder builder) {
+    public static KeyGenParameterSpec buildKeyGenParameterSpec(KeyGenParameterSpec.Builder builder) {
         return builder.build();
     }
 
-    public static KeyGenParameterSpec.Builder b(String alias, int purposes) {
+    public static KeyGenParameterSpec.Builder createKeyGenParameterSpecBuilder(String alias, int purposes) {
         return new KeyGenParameterSpec.Builder(alias, purposes);
     }
 
-    public static void c(KeyGenerator generator, KeyGenParameterSpec spec) throws InvalidAlgorithmParameterException {
+    public static void initKeyGenerator(KeyGenerator generator, KeyGenParameterSpec spec) throws InvalidAlgorithmParameterException {
         generator.init(spec);
     }
 
-    public static void d(KeyGenParameterSpec.Builder builder) {
+    public static void setBlockModeCBC(KeyGenParameterSpec.Builder builder) {
         builder.setBlockModes(KeyProperties.BLOCK_MODE_CBC);
     }
 
-    public static void e(KeyGenParameterSpec.Builder builder) {
+    public static void setEncryptionPaddingPKCS7(KeyGenParameterSpec.Builder builder) {
         builder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7);
     }
 }

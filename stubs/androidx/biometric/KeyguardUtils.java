@@ -8,11 +8,11 @@ public final class KeyguardUtils {
     private KeyguardUtils() {
     }
 
-    public static KeyguardManager a(Context context) {
+    public static KeyguardManager getKeyguardManager(Context context) {
         return context == null ? null : context.getSystemService(KeyguardManager.class);
     }
 
-    public static boolean b(KeyguardManager manager) {
+    public static boolean isDeviceSecure(KeyguardManager manager) {
         return manager.isDeviceSecure();
     }
 }

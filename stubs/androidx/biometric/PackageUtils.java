@@ -7,7 +7,7 @@ public final class PackageUtils {
     private PackageUtils() {
     }
 
-    public static boolean a(PackageManager packageManager) {
+    public static boolean hasSystemFeatureFingerprint(PackageManager packageManager) {
         return packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT);
     }
 }

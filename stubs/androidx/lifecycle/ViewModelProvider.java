@@ -14,7 +14,7 @@ public final class ViewModelProvider {
     }
 
     /** The owner's model of this class, created on first use. */
-    public Object n(Class<?> type) {
+    public Object get(Class<?> type) {
         synchronized (STORES) {
             Map<Class<?>, Object> store = STORES.computeIfAbsent(owner, k -> new HashMap<>());
             Object model = store.get(type);

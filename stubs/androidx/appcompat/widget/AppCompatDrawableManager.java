@@ -8,14 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AppCompatDrawableManager {
-    public static final PorterDuff.Mode b = PorterDuff.Mode.SRC_IN;
+    public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
     private static final Map<String, PorterDuffColorFilter> FILTERS = new HashMap<>();
 
     private AppCompatDrawableManager() {
     }
 
     /** One shared colour filter per colour and mode. */
-    public static synchronized PorterDuffColorFilter c(int color, PorterDuff.Mode mode) {
+    public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int color, PorterDuff.Mode mode) {
         String key = color + ":" + mode;
         PorterDuffColorFilter filter = FILTERS.get(key);
         if (filter == null) {

@@ -10,13 +10,13 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
 public class PopupMenu {
     public final android.widget.PopupMenu menu;
     /** The popup helper that shows the menu (MenuPopupHelper). */
-    public final Object s;
+    public final Object popup;
     /** The item click listener (PopupMenu.OnMenuItemClickListener). */
     public OnMenuItemClickListener t;
 
     public PopupMenu(Context context, View anchor) {
         this.menu = new android.widget.PopupMenu(context, anchor);
-        this.s = new MenuPopupHelper(menu, anchor);
+        this.popup = new MenuPopupHelper(menu, anchor);
         menu.setOnMenuItemClickListener(item -> t != null && t.onMenuItemClick(item));
     }
 

@@ -7,11 +7,11 @@ import android.content.res.TypedArray;
 import android.util.TypedValue;
 
 public final class ThemeUtils {
-    public static final int[] b = {-android.R.attr.state_enabled};
-    public static final int[] c = {android.R.attr.state_focused};
-    public static final int[] d = {android.R.attr.state_pressed};
-    public static final int[] e_2 = {android.R.attr.state_checked};
-    public static final int[] f_3 = new int[0];
+    public static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
+    public static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
+    public static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
+    public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+    public static final int[] EMPTY_STATE_SET = new int[0];
 
     private ThemeUtils() {
     }
@@ -28,13 +28,13 @@ public final class ThemeUtils {
     }
 
     /** The theme colour of attr, or 0 when the theme does not set it. */
-    public static int c(Context context, int attr) {
-        ColorStateList list = d(context, attr);
+    public static int getThemeAttrColor(Context context, int attr) {
+        ColorStateList list = getThemeAttrColorStateList(context, attr);
         return list == null ? 0 : list.getDefaultColor();
     }
 
     /** The theme colour list of attr, or null when the theme does not set it. */
-    public static ColorStateList d(Context context, int attr) {
+    public static ColorStateList getThemeAttrColorStateList(Context context, int attr) {
         TypedValue value = resolve(context, attr);
         if (value == null) {
             return null;
@@ -46,10 +46,10 @@ public final class ThemeUtils {
     }
 
     /** The disabled colour of attr: a stateful list's disabled entry, else the colour at the theme's disabledAlpha. */
-    public static int b(Context context, int attr) {
-        ColorStateList list = d(context, attr);
+    public static int getDisabledThemeAttrColor(Context context, int attr) {
+        ColorStateList list = getThemeAttrColorStateList(context, attr);
         if (list != null && list.isStateful()) {
-            return list.getColorForState(b, list.getDefaultColor());
+            return list.getColorForState(DISABLED_STATE_SET, list.getDefaultColor());
         }
         float alpha = 0.5f;
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.disabledAlpha});

@@ -8,12 +8,12 @@ public final class ColorUtils {
     }
 
     /** The colour at fraction between start and end. */
-    public static int b(float fraction, int start, int end) {
+    public static int evaluate(float fraction, int start, int end) {
         return (Integer) ArgbEvaluator.getInstance().evaluate(fraction, start, end);
     }
 
     /** foreground drawn over background (source-over). */
-    public static int c(int foreground, int background) {
+    public static int compositeColors(int foreground, int background) {
         int fa = foreground >>> 24;
         int ba = background >>> 24;
         int a = 0xFF - (0xFF - ba) * (0xFF - fa) / 0xFF;

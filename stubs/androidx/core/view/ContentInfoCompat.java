@@ -7,19 +7,19 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 public final class ContentInfoCompat {
-    public final ClipData a;
-    public final int b;
-    public final int c;
-    public final Uri d;
-    public final Bundle f;
+    public final ClipData clip;
+    public final int source;
+    public final int flags;
+    public final Uri linkUri;
+    public final Bundle extras;
     private ContentInfo platform;
 
     public ContentInfoCompat(ClipData clip, int source, int flags, Uri linkUri, Bundle extras) {
-        this.a = clip;
-        this.b = source;
-        this.c = flags;
-        this.d = linkUri;
-        this.f = extras;
+        this.clip = clip;
+        this.source = source;
+        this.flags = flags;
+        this.linkUri = linkUri;
+        this.extras = extras;
     }
 
     public ContentInfoCompat(ContentInfo info) {
@@ -28,9 +28,9 @@ public final class ContentInfoCompat {
     }
 
     /** The platform payload (API 31+). */
-    public ContentInfo g() {
+    public ContentInfo toContentInfo() {
         if (platform == null) {
-            platform = new ContentInfo.Builder(a, b).setFlags(c).setLinkUri(d).setExtras(f).build();
+            platform = new ContentInfo.Builder(clip, source).setFlags(flags).setLinkUri(linkUri).setExtras(extras).build();
         }
         return platform;
     }

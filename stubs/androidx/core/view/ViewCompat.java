@@ -12,9 +12,9 @@ public final class ViewCompat {
     }
 
     /** Hands the payload to the view; returns what the view did not consume, or null. */
-    public static ContentInfoCompat h(AppCompatEditText view, ContentInfoCompat payload) {
+    public static ContentInfoCompat performReceiveContent(AppCompatEditText view, ContentInfoCompat payload) {
         if (Build.VERSION.SDK_INT >= 31) {
-            ContentInfo platform = payload.g();
+            ContentInfo platform = payload.toContentInfo();
             ContentInfo rest = view.performReceiveContent(platform);
             if (rest == null) {
                 return null;
@@ -22,7 +22,7 @@ public final class ViewCompat {
             return rest == platform ? payload : new ContentInfoCompat(rest);
         }
         // Before API 31 the edit text inserts the clip's items as text.
-        ClipData clip = payload.a;
+        ClipData clip = payload.clip;
         for (int n = 0; n < clip.getItemCount(); n++) {
             CharSequence text = clip.getItemAt(n).coerceToText(view.getContext());
             if (view.getText() != null && text != null) {

@@ -12,12 +12,12 @@ public final class BackStackRecord {
     }
 
     /** Adds fragment under tag (op 1 is add). */
-    public void e(int containerId, Object fragment, String tag, int op) {
+    public void doAddOp(int containerId, Object fragment, String tag, int op) {
         ops.add(new Object[] {fragment, tag});
     }
 
     /** Commits; allowStateLoss lets it commit after the state was saved. */
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         if (manager.stateSaved && !allowStateLoss) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }

@@ -4,9 +4,9 @@ package androidx.fragment.app;
 import androidx.appcompat.app.AppCompatActivity;
 
 public final class FragmentController {
-    public final FragmentHostCallback p;
+    public final FragmentHostCallback host;
 
     public FragmentController(AppCompatActivity activity) {
-        this.p = new FragmentHostCallback(activity);
+        this.host = new FragmentHostCallback(activity);
     }
 }

@@ -5,10 +5,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public final class FragmentHostCallback {
     public final AppCompatActivity activity;
-    public final FragmentManager A;
+    public final FragmentManager fragmentManager;
 
     public FragmentHostCallback(AppCompatActivity activity) {
         this.activity = activity;
-        this.A = new FragmentManager(this);
+        this.fragmentManager = new FragmentManager(this);
     }
 }

@@ -18,12 +18,12 @@ public final class FragmentManager {
     }
 
     /** isStateSaved */
-    public boolean L() {
+    public boolean isStateSaved() {
         return stateSaved;
     }
 
     /** findFragmentByTag */
-    public Object A(String tag) {
+    public Object findFragmentByTag(String tag) {
         return fragments.get(tag);
     }
 
@@ -32,15 +32,15 @@ public final class FragmentManager {
     }
 
     /** execPendingActions */
-    public void x(boolean allowStateLoss) {
+    public void execPendingActions(boolean allowStateLoss) {
         if (stateSaved && !allowStateLoss) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
-        B();
+        executePendingTransactions();
     }
 
     /** executePendingTransactions */
-    public void B() {
+    public void executePendingTransactions() {
         while (!pending.isEmpty()) {
             BackStackRecord transaction = pending.remove(0);
             for (Object[] op : transaction.ops) {

@@ -46,19 +46,19 @@ public class RecyclerView extends LinearLayout {
         while (holders.size() > count) {
             ViewHolder holder = holders.remove(holders.size() - 1);
             holder.position = -1;
-            removeView(holder.a);
+            removeView(holder.itemView);
         }
         for (int i = 0; i < count; i++) {
             ViewHolder holder;
             if (i < holders.size()) {
                 holder = holders.get(i);
             } else {
-                holder = adapter.d(this);
+                holder = adapter.onCreateViewHolder(this);
                 holders.add(holder);
-                addView(holder.a);
+                addView(holder.itemView);
             }
             holder.position = i;
-            adapter.c(holder, i);
+            adapter.onBindViewHolder(holder, i);
         }
     }
 
@@ -71,22 +71,22 @@ public class RecyclerView extends LinearLayout {
         public abstract int a();
 
         /** Binds the row at position into holder. */
-        public abstract void c(ViewHolder holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         /** Creates a row holder for the list. */
-        public abstract ViewHolder d(ViewGroup parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
     }
 
     // Stands in for androidx.recyclerview.widget.RecyclerView.ViewHolder.
     public static abstract class ViewHolder {
-        public final View a;
+        public final View itemView;
         public int position = -1;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
-            this.a = itemView;
+            this.itemView = itemView;
         }
 
         /** The adapter position, or -1 when the holder is not bound. */

@@ -608,16 +608,16 @@ public final class AdsPurchaseManager implements Provider {
         // four entries must be kept, with the default color last.
         int[][] states = new int[4][];
         final int[] colors = new int[4];
-        int colorPrimary = ThemeUtils.c(context, 2130968829);
-        int colorControlActivated = ThemeUtils.b(context, 2130968826);
+        int colorPrimary = ThemeUtils.getThemeAttrColor(context, 2130968829);
+        int colorControlActivated = ThemeUtils.getDisabledThemeAttrColor(context, 2130968826);
         int defaultColor = selectedColor;
-        states[0] = ThemeUtils.b;
+        states[0] = ThemeUtils.DISABLED_STATE_SET;
         colors[0] = colorControlActivated;
-        states[1] = ThemeUtils.d;
-        colors[1] = ColorUtils.c(colorPrimary, defaultColor);
-        states[2] = ThemeUtils.c;
-        colors[2] = ColorUtils.c(colorPrimary, defaultColor);
-        states[3] = ThemeUtils.f_3;
+        states[1] = ThemeUtils.PRESSED_STATE_SET;
+        colors[1] = ColorUtils.compositeColors(colorPrimary, defaultColor);
+        states[2] = ThemeUtils.FOCUSED_STATE_SET;
+        colors[2] = ColorUtils.compositeColors(colorPrimary, defaultColor);
+        states[3] = ThemeUtils.EMPTY_STATE_SET;
         colors[3] = defaultColor;
         return new ColorStateList(states, colors);
     }
@@ -631,37 +631,37 @@ public final class AdsPurchaseManager implements Provider {
         }else if (mtrl_switch_thumb_tint_seletor == 2131230826) {
             int[][] states = new int[3][];
             int[] colorsList = new int[3];
-            ColorStateList colorsOff = ThemeUtils.d(
+            ColorStateList colorsOff = ThemeUtils.getThemeAttrColorStateList(
                     context, 2130968880);
             // A stateful themed list supplies its own colors for the first and last entries;
             // otherwise both come from the plain attribute.
             if (colorsOff != null && colorsOff.isStateful()) {
-                states[0] = ThemeUtils.b;
+                states[0] = ThemeUtils.DISABLED_STATE_SET;
                 colorsList[0] = colorsOff.getColorForState(states[0], Color.TRANSPARENT);
-                states[1] = ThemeUtils.e_2;
-                colorsList[1] = ThemeUtils.c(context, 2130968828);
-                states[2] = ThemeUtils.f_3;
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colorsList[1] = ThemeUtils.getThemeAttrColor(context, 2130968828);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
                 colorsList[2] = colorsOff.getDefaultColor();
             } else {
-                states[0] = ThemeUtils.b;
-                colorsList[0] = ThemeUtils.b(context, 2130968880);
-                states[1] = ThemeUtils.e_2;
-                colorsList[1] = ThemeUtils.c(context, 2130968828);
-                states[2] = ThemeUtils.f_3;
-                colorsList[2] = ThemeUtils.c(context, 2130968880);
+                states[0] = ThemeUtils.DISABLED_STATE_SET;
+                colorsList[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968880);
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colorsList[1] = ThemeUtils.getThemeAttrColor(context, 2130968828);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
+                colorsList[2] = ThemeUtils.getThemeAttrColor(context, 2130968880);
             }
             return new ColorStateList(states, colorsList);
         } else if (mtrl_switch_thumb_tint_seletor == 2131230769) {
-            return createColorStateList(context,ThemeUtils.c(context, 2130968826));
+            return createColorStateList(context,ThemeUtils.getThemeAttrColor(context, 2130968826));
         } else if (mtrl_switch_thumb_tint_seletor==2131230763) {
             // 0 is Color.TRANSPARENT, so the default entry is transparent.
             return createColorStateList(context,0);
         } else if (mtrl_switch_thumb_tint_seletor==2131230768) {
-            return createColorStateList(context,ThemeUtils.c(context, 2130968824));
+            return createColorStateList(context,ThemeUtils.getThemeAttrColor(context, 2130968824));
         } else if (mtrl_switch_thumb_tint_seletor== 2131230822|| mtrl_switch_thumb_tint_seletor==2131230823) {
             return AppCompatResources.getColorStateList(context, 2131099671);
         } else if (containsId(((int[])secondaryState),mtrl_switch_thumb_tint_seletor)) {
-            return ThemeUtils.d(
+            return ThemeUtils.getThemeAttrColorStateList(
                     context, 2130968830);
         } else if (containsId(((int[])quaternaryState),mtrl_switch_thumb_tint_seletor)) {
             return AppCompatResources.getColorStateList(context, 2131099668);
@@ -679,7 +679,7 @@ public final class AdsPurchaseManager implements Provider {
         // constant state.
         drawable = drawable.mutate();
         drawable.setColorFilter(
-                AppCompatDrawableManager.c(tint, tintMode == null ? AppCompatDrawableManager.b : tintMode));
+                AppCompatDrawableManager.getPorterDuffColorFilter(tint, tintMode == null ? AppCompatDrawableManager.DEFAULT_MODE : tintMode));
     }
     public static LayerDrawable createProgressDrawable(
             ResourceManagerInternal appcompatDrawableManager, Context context, int imageMaxSize) {
@@ -743,7 +743,7 @@ public final class AdsPurchaseManager implements Provider {
         SessionConfig.Builder b = SessionConfig.Builder.d(
                 (MeteringUseCaseConfig) primaryState, (Size) tertiaryState);
 
-        b.b.o = 1;
+        b.captureConfigBuilder.o = 1;
         DeferrableSurface surfaceHolder = new ImmediateSurface(surface);
         // Replaces any surface holder left from an earlier call.
         contextOrListener = surfaceHolder;
@@ -752,7 +752,7 @@ public final class AdsPurchaseManager implements Provider {
         futures.Futures.addCallback(futures.Futures.nonCancellationPropagating(surfaceHolder.e_2),
                 aVar,
                 CameraXExecutors.directExecutor());
-        b.b(((ImmediateSurface) contextOrListener),  DynamicRange.d, -1);
+        b.addSurface(((ImmediateSurface) contextOrListener),  DynamicRange.d, -1);
         SessionConfig.CloseableErrorListener previous = ((SessionConfig.CloseableErrorListener) extraState);
         // The previous SessionConfig.CloseableErrorListener is released before a new one replaces it, so only one stays attached.
         if (previous != null) {

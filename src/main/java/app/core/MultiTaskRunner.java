@@ -460,7 +460,7 @@ public final class MultiTaskRunner implements ResultListener, InitCallback, Choi
     }
 
     @Override
-    public void w(Object obj) {
+    public void onChanged(Object obj) {
         ((ResultCallback) this.target).deliver(obj);
     }
 

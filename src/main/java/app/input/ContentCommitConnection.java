@@ -91,7 +91,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         builder.i(extras);
         ContentInfoCompat payload = builder.e();
 
-        return ViewCompat.h(
+        return ViewCompat.performReceiveContent(
                 (AppCompatEditText)host.target,
                 payload
         ) == null || super.commitContent(inputContentInfo, flags, bundle);

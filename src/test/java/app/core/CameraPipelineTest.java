@@ -201,7 +201,7 @@ public class CameraPipelineTest {
         assertEquals("fetched", done(Completer.getFuture(new MultiTaskRunner(fetchTarget, 2))));
 
         List<Object> delivered = new ArrayList<>();
-        new MultiTaskRunner((ResultCallback) delivered::add, 0).w("state");
+        new MultiTaskRunner((ResultCallback) delivered::add, 0).onChanged("state");
         assertEquals(Arrays.asList("state"), delivered);
     }
 

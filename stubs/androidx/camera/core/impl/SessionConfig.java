@@ -25,7 +25,7 @@ public final class SessionConfig {
 
     // Stands in for CameraX's SessionConfig.Builder (b is its CaptureConfig builder, o the template type).
     public static final class Builder {
-        public final Capture b = new Capture();
+        public final Capture captureConfigBuilder = new Capture();
         public CloseableErrorListener f;
         public final TagBundle tagBundle = new TagBundle();
         public final List<DeferrableSurface> surfaces = new ArrayList<>();
@@ -38,12 +38,12 @@ public final class SessionConfig {
             return builder;
         }
 
-        public void b(DeferrableSurface surface, DynamicRange dynamicRange, int mirrorMode) {
+        public void addSurface(DeferrableSurface surface, DynamicRange dynamicRange, int mirrorMode) {
             surfaces.add(surface);
         }
 
         public SessionConfig c() {
-            return new SessionConfig(new ArrayList<>(surfaces), b.o, f);
+            return new SessionConfig(new ArrayList<>(surfaces), captureConfigBuilder.o, f);
         }
 
         public void addCaptureCallback(Object callback) {

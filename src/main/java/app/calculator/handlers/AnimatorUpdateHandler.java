@@ -44,10 +44,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 // reverse, so at 0 and 1 the two swap. The animated value must be a Float.
                 i2 = activity.getColor(2131099773);
                 i = activity.getColor(2131099772);
-                int argb = ColorUtils.b((Float) valueAnimator.getAnimatedValue(), i2, i);
+                int argb = ColorUtils.evaluate((Float) valueAnimator.getAnimatedValue(), i2, i);
                 i4 = activity.getColor(2131099772);
                 i3 = activity.getColor(2131099773);
-                int argb2 = ColorUtils.b((Float) valueAnimator.getAnimatedValue(), i4, i3);
+                int argb2 = ColorUtils.evaluate((Float) valueAnimator.getAnimatedValue(), i4, i3);
                 activity.clearKeyCard.setCardBackgroundColor(argb);
                 activity.titleView.setTextColor(argb2);
                 return;
@@ -56,7 +56,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 ItemAdapter itemAdapter = holder.adapter;
                 i2 = ((ModulesActivity) itemAdapter.activityRef).getColor(2131099763);
                 i = ((ModulesActivity) itemAdapter.activityRef).getColor(2131100462);
-                int argb3 = ColorUtils.b((Float) valueAnimator.getAnimatedValue(), i2, i);
+                int argb3 = ColorUtils.evaluate((Float) valueAnimator.getAnimatedValue(), i2, i);
                 holder.pulseCard.setCardBackgroundColor(argb3);
                 return;
             case 2:

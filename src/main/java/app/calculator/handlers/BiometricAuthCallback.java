@@ -75,20 +75,20 @@ public final class BiometricAuthCallback implements ChoiceListener {
                     // These checks follow the biometric prompt builder rules. A null executor
                     // throws IllegalArgumentException rather than returning quietly.
                     if (x != null) {
-                        FragmentHostCallback host = (FragmentHostCallback) mainActivity.I.p;
-                        BiometricViewModel viewModel = (BiometricViewModel) new ViewModelProvider(mainActivity).n(BiometricViewModel.class);
-                        viewModel.b = x;
-                        viewModel.c = resetCallback;
+                        FragmentHostCallback host = (FragmentHostCallback) mainActivity.I.host;
+                        BiometricViewModel viewModel = (BiometricViewModel) new ViewModelProvider(mainActivity).get(BiometricViewModel.class);
+                        viewModel.clientExecutor = x;
+                        viewModel.clientCallback = resetCallback;
                         // The title and negative text are constants, so only the AuthenticatorUtils.v(15)
                         // result matters here. When it is true, the code throws, because a
                         // negative button cannot be combined with device credential
                         // authentication.
                         if (!TextUtils.isEmpty("Reset Password")) {
-                            boolean x2 = AuthenticatorUtils.v(15);
+                            boolean x2 = AuthenticatorUtils.isDeviceCredentialAllowed(15);
                             if (!TextUtils.isEmpty("Cancel") || x2) {
                                 if (TextUtils.isEmpty("Cancel") || !x2) {
                                     BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo(5);
-                                    FragmentManager fragmentManager = host.A;
+                                    FragmentManager fragmentManager = host.fragmentManager;
                                     // With no fragment manager, or after its state is saved, a
                                     // fragment transaction cannot commit. The prompt is then
                                     // skipped with only a log.
@@ -96,44 +96,44 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
                                         return;
                                     }
-                                    if (fragmentManager.L()) {
+                                    if (fragmentManager.isStateSaved()) {
                                         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                                         return;
                                     }
                                     // An existing fragment with this tag is reused, so repeated
                                     // taps do not add a second one.
-                                    BiometricFragment fragment = (BiometricFragment) fragmentManager.A("androidx.biometric.BiometricFragment");
+                                    BiometricFragment fragment = (BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                                     if (fragment == null) {
                                         fragment = new BiometricFragment();
                                         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                                        transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                                        transaction.d(true);
-                                        fragmentManager.x(true);
-                                        fragmentManager.B();
+                                        transaction.doAddOp(0, fragment, "androidx.biometric.BiometricFragment", 1);
+                                        transaction.commitInternal(true);
+                                        fragmentManager.execPendingActions(true);
+                                        fragmentManager.executePendingTransactions();
                                     }
-                                    AppCompatActivity h = fragment.h();
+                                    AppCompatActivity h = fragment.getActivity();
                                     if (h == null) {
                                         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                                         return;
                                     }
-                                    BiometricViewModel fragmentViewModel = fragment.j0;
-                                    fragmentViewModel.d = promptInfo;
+                                    BiometricViewModel fragmentViewModel = fragment.viewModel;
+                                    fragmentViewModel.promptInfo = promptInfo;
                                     // From API 30 no crypto object is passed. Below that, a fake
                                     // crypto object is built from a fresh AES/CBC key stored in
                                     // AndroidKeyStore under the "androidxBiometric" alias.
                                     int i3 = Build.VERSION.SDK_INT;
                                     if (i3 >= 30) {
-                                        fragmentViewModel.e = null;
+                                        fragmentViewModel.cryptoObject = null;
                                     } else {
                                         BiometricPrompt.CryptoObject cryptoObject;
                                         try {
                                             KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
                                             instance.load(null);
-                                            KeyGenParameterSpec.Builder builder = CryptoObjectUtils.b("androidxBiometric", 3);
-                                            CryptoObjectUtils.d(builder);
-                                            CryptoObjectUtils.e(builder);
+                                            KeyGenParameterSpec.Builder builder = CryptoObjectUtils.createKeyGenParameterSpecBuilder("androidxBiometric", 3);
+                                            CryptoObjectUtils.setBlockModeCBC(builder);
+                                            CryptoObjectUtils.setEncryptionPaddingPKCS7(builder);
                                             KeyGenerator instance2 = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                                            CryptoObjectUtils.c(instance2, CryptoObjectUtils.a(builder));
+                                            CryptoObjectUtils.initKeyGenerator(instance2, CryptoObjectUtils.buildKeyGenParameterSpec(builder));
                                             instance2.generateKey();
                                             SecretKey secretKey = (SecretKey) instance.getKey("androidxBiometric", null);
                                             Cipher instance3 = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -145,17 +145,17 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                             Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e);
                                             cryptoObject = null;
                                         }
-                                        fragmentViewModel.e = cryptoObject;
+                                        fragmentViewModel.cryptoObject = cryptoObject;
                                     }
                                     int i4;
                                     // P() is checked twice. When it is true, a fallback text is
                                     // stored and an availability check runs before the prompt.
-                                    if (fragment.P()) {
-                                        fragment.j0.i = fragment.m(2131951696);
+                                    if (fragment.isManagingDeviceCredentialButton()) {
+                                        fragment.viewModel.negativeTextOverride = fragment.getString(2131951696);
                                     } else {
-                                        fragment.j0.i = null;
+                                        fragment.viewModel.negativeTextOverride = null;
                                     }
-                                    if (fragment.P()) {
+                                    if (fragment.isManagingDeviceCredentialButton()) {
                                         androidx.biometric.BiometricManager.DefaultInjector response = new androidx.biometric.BiometricManager.DefaultInjector(h);
                                         androidx.biometric.BiometricManager compatManager = new androidx.biometric.BiometricManager(response);
                                         // The check yields 0 when authentication can proceed. Any
@@ -171,11 +171,11 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                             }
                                         } else {
                                             Context context = response.context;
-                                            if (KeyguardUtils.a(context) == null) {
+                                            if (KeyguardUtils.getKeyguardManager(context) == null) {
                                                 i4 = 12;
-                                            } else if (AuthenticatorUtils.v(255)) {
-                                                KeyguardManager keyguardManager = KeyguardUtils.a(context);
-                                                if (keyguardManager == null || !KeyguardUtils.b(keyguardManager)) {
+                                            } else if (AuthenticatorUtils.isDeviceCredentialAllowed(255)) {
+                                                KeyguardManager keyguardManager = KeyguardUtils.getKeyguardManager(context);
+                                                if (keyguardManager == null || !KeyguardUtils.isDeviceSecure(keyguardManager)) {
                                                     i4 = 11;
                                                 } else {
                                                     i4 = 0;
@@ -192,12 +192,12 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                                 // On API 28, a missing package feature gives 12.
                                                 // With a secure keyguard, a nonzero result from f()
                                                 // becomes -1.
-                                                boolean z = context != null && context.getPackageManager() != null && PackageUtils.a(context.getPackageManager());
+                                                boolean z = context != null && context.getPackageManager() != null && PackageUtils.hasSystemFeatureFingerprint(context.getPackageManager());
                                                 if (!z) {
                                                     i4 = 12;
                                                 } else {
-                                                    KeyguardManager keyguardManager2 = KeyguardUtils.a(context);
-                                                    if (keyguardManager2 == null || !KeyguardUtils.b(keyguardManager2)) {
+                                                    KeyguardManager keyguardManager2 = KeyguardUtils.getKeyguardManager(context);
+                                                    if (keyguardManager2 == null || !KeyguardUtils.isDeviceSecure(keyguardManager2)) {
                                                         i4 = compatManager.canAuthenticateWithFingerprint();
                                                     } else {
                                                         i4 = compatManager.canAuthenticateWithFingerprint() == 0 ? 0 : -1;
@@ -208,17 +208,17 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                             }
                                         }
                                         if (i4 != 0) {
-                                            fragment.j0.l = true;
-                                            fragment.R();
+                                            fragment.viewModel.awaitingResult = true;
+                                            fragment.launchConfirmCredentialActivity();
                                             return;
                                         }
                                     }
                                     // When flag n is set, showing the prompt waits 600 ms.
                                     // Otherwise it is shown at once.
-                                    if (fragment.j0.n) {
-                                        fragment.i0.postDelayed(new BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
+                                    if (fragment.viewModel.delayingPrompt) {
+                                        fragment.handler.postDelayed(new BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
                                     } else {
-                                        fragment.W();
+                                        fragment.showPromptForAuthentication();
                                     }
                                 } else {
                                     throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");

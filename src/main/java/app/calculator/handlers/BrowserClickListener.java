@@ -37,7 +37,7 @@ implements View.OnClickListener {
                 PopupMenu popupMenu = new PopupMenu(browserActivity, view);
                 popupMenu.m(2131689472);
                 popupMenu.t = new BrowserMenuListener(browserActivity);
-                MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.s;
+                MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.popup;
                 if (!popupHelper.b()) {
                     if (popupHelper.e == null) {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");

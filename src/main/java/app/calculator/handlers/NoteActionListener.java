@@ -55,7 +55,7 @@ public final class NoteActionListener implements MenuItemListener, OnItemActionL
             PopupMenu popupMenu = new PopupMenu(activity, view);
             popupMenu.m(2131689473);
             popupMenu.t = new NoteMenuListener(activity, note);
-            MenuPopupHelper popup = (MenuPopupHelper) popupMenu.s;
+            MenuPopupHelper popup = (MenuPopupHelper) popupMenu.popup;
             if (!popup.b()) {
                 // Without an anchor view the popup has nowhere to be placed, so this fails loudly
                 // instead of showing nothing.

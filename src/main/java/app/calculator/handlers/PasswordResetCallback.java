@@ -19,7 +19,7 @@ public final class PasswordResetCallback extends BiometricPrompt.AuthenticationC
     }
 
     @Override // BiometricPrompt.AuthenticationCallback
-    public final void B(int i) {
+    public final void onAuthenticationError(int i) {
         MainActivity mainActivity = this.activity;
         if (i != 7) {
             if (i == 11) {
@@ -38,7 +38,7 @@ public final class PasswordResetCallback extends BiometricPrompt.AuthenticationC
     }
 
     @Override // BiometricPrompt.AuthenticationCallback
-    public final void C() {
+    public final void onAuthenticationSucceeded() {
         MainActivity mainActivity = this.activity;
         SharedPreferences.Editor editor = mainActivity.preferences.editor;
         editor.remove("hidden_tools");

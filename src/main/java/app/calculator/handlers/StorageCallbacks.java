@@ -93,7 +93,7 @@ public final class StorageCallbacks implements ActivityResultCallback, ChoiceLis
                 menu.m(2131689473);
                 menu.t = new FileActionListener(a, item, 3);
             }
-            MenuPopupHelper popup = (MenuPopupHelper) menu.s;
+            MenuPopupHelper popup = (MenuPopupHelper) menu.popup;
             if (!popup.b()) {
                 if (popup.e == null) {
                     throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");

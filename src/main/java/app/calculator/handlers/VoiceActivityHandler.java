@@ -67,7 +67,7 @@ implements ActivityResultCallback, MenuItemListener, ChoiceListener, OnItemActio
             PopupMenu popupMenu = new PopupMenu(voiceActivity, view);
             popupMenu.m(2131689473);
             popupMenu.t = new RecordingMenuListener(voiceActivity, calcItem);
-            MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.s;
+            MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.popup;
             // The popup is shown only if it is not already showing. A helper without an anchor
             // view cannot be shown, so it fails loudly.
             if (!popupHelper.b()) {

@@ -72,7 +72,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0: {
                 AppItemHolder itemHolder = (AppItemHolder) holder;
@@ -155,7 +155,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      * the cast fails.
      */
     @Override
-    public final RecyclerView.ViewHolder d(ViewGroup group) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group) {
         switch (this.type) {
             case 0:
                 return new AppItemHolder(this, LayoutInflater.from((BaseActivity) this.activityRef).inflate(/* R.layout.cal_item_row */ 2131558466, group, false));

@@ -102,12 +102,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        I.p.A.stateSaved = false;
+        I.host.fragmentManager.stateSaved = false;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        I.p.A.stateSaved = true;
+        I.host.fragmentManager.stateSaved = true;
         super.onSaveInstanceState(outState);
     }
 

@@ -53,7 +53,7 @@ public class ItemListBindingTest {
         assertEquals(activity.getColor(2131099774), fileRow.itemCard.getCardBackgroundColor());
 
         fileRow.itemCard.performClick();
-        View actionButton = fileRow.a.findViewById(2131362145);
+        View actionButton = fileRow.itemView.findViewById(2131362145);
         actionButton.performClick();
         assertEquals(List.of("0@1", "1@1"), taps);
 

@@ -47,7 +47,7 @@ public class ModulesActivityTest {
     public void listOpensAToolAndSetsAndRemovesItsCode() {
         ModulesActivity activity = start();
         assertEquals(5, activity.toolAdapter.a());
-        row(activity, 0).a.findViewById(R.id.item_card).performClick();
+        row(activity, 0).itemView.findViewById(R.id.item_card).performClick();
         assertEquals(NotesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         row(activity, 4).actionIcon.performClick();

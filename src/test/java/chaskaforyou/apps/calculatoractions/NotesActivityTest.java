@@ -58,7 +58,7 @@ public class NotesActivityTest {
         int position = 0;
         while (!((CalcItem) notes.notesAdapter.items.get(position)).title.equals(title)) position++;
         RecyclerView list = notes.findViewById(R.id.notes_list);
-        list.findViewHolderForAdapterPosition(position).a.findViewById(R.id.common_fab).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.common_fab).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
     }

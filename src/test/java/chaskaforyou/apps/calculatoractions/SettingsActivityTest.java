@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingsActivityTest {
     private static void tapEntry(SettingsActivity activity, int position) {
         SettingsHolder holder = (SettingsHolder) ((RecyclerView) activity.findViewById(R.id.settings_list)).findViewHolderForAdapterPosition(position);
-        holder.a.findViewById(R.id.item_card).performClick();
+        holder.itemView.findViewById(R.id.item_card).performClick();
     }
 
     @Test

@@ -67,7 +67,7 @@ public class StorageActivityTest {
     }
 
     private void menu(String title, int itemId) {
-        row(title).a.findViewById(R.id.common_fab).performClick();
+        row(title).itemView.findViewById(R.id.common_fab).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
     }

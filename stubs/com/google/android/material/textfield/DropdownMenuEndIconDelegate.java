@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
-    public final AutoCompleteTextView e;
+    public final AutoCompleteTextView autoCompleteTextView;
     public boolean l;
     public boolean m;
-    public boolean n;
+    public boolean isEndIconChecked;
 
     public DropdownMenuEndIconDelegate(View endIcon, AutoCompleteTextView field) {
         super(endIcon);
-        this.e = field;
+        this.autoCompleteTextView = field;
     }
 
     /** Sets the checked (open) state of the dropdown arrow. */
     public void t(boolean checked) {
-        if (n != checked) {
-            n = checked;
+        if (isEndIconChecked != checked) {
+            isEndIconChecked = checked;
             d.setActivated(checked);
         }
     }
@@ -26,12 +26,12 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
     /** End icon click: opens or closes the dropdown, unless a dismiss just marked it dirty. */
     public void u() {
         if (!m) {
-            t(!n);
-            if (n) {
-                e.requestFocus();
-                e.showDropDown();
+            t(!isEndIconChecked);
+            if (isEndIconChecked) {
+                autoCompleteTextView.requestFocus();
+                autoCompleteTextView.showDropDown();
             } else {
-                e.dismissDropDown();
+                autoCompleteTextView.dismissDropDown();
             }
         } else {
             m = false;

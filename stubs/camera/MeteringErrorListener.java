@@ -14,10 +14,10 @@ public final class MeteringErrorListener {
         this.kind = kind;
     }
 
-    public void a(SessionConfig config, int error) {
+    public void onError(SessionConfig config, int error) {
         session.secondaryState = session.createSessionConfig();
         if (session.quaternaryState != null) {
-            ((SurfaceResetCallback) session.quaternaryState).a();
+            ((SurfaceResetCallback) session.quaternaryState).onSurfaceReset();
         }
     }
 }

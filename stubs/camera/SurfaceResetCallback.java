@@ -2,5 +2,5 @@
 package camera;
 
 public interface SurfaceResetCallback {
-    void a();
+    void onSurfaceReset();
 }

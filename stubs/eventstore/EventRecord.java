@@ -6,11 +6,11 @@ import events.EventPayload;
 public final class EventRecord {
     public final long id;
     public final long time;
-    public final EventPayload factory;
+    public final EventPayload event;
 
     public EventRecord(long id, long time, EventPayload factory) {
         this.id = id;
         this.time = time;
-        this.factory = factory;
+        this.event = factory;
     }
 }

@@ -2,5 +2,5 @@
 package app.common;
 
 public interface ListenerEvent {
-    long id();
+    long getTimestamp();
 }

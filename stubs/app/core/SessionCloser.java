@@ -11,7 +11,7 @@ public final class SessionCloser {
 
     public void closeSurfaces() {
         for (DeferrableSurface surface : surfaces) {
-            surface.b();
+            surface.close();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class EventContext implements ListenerEvent {
     }
 
     @Override
-    public long id() {
-        return ((ListenerEvent) payload).id();
+    public long getTimestamp() {
+        return ((ListenerEvent) payload).getTimestamp();
     }
 }

@@ -19,8 +19,8 @@ public final class EncoderConfig {
 
     public EncoderConfig(boolean ignoreNullValues) {
         this.ignoreNullValues = ignoreNullValues;
-        valueEncoders.put(String.class, (ValueEncoder<String>) (value, context) -> context.b(value));
-        valueEncoders.put(Boolean.class, (ValueEncoder<Boolean>) (value, context) -> context.c(value));
+        valueEncoders.put(String.class, (ValueEncoder<String>) (value, context) -> context.add(value));
+        valueEncoders.put(Boolean.class, (ValueEncoder<Boolean>) (value, context) -> context.add(value));
     }
 
     /** The encoders of an upload request and its events. */
@@ -30,10 +30,10 @@ public final class EncoderConfig {
         FieldDescriptor extension = new FieldDescriptor("sourceExtension"), metadata = new FieldDescriptor("metadata");
         EncoderConfig config = new EncoderConfig(true);
         config.objectEncoders.put(LogRequest.class, (ObjectEncoder<LogRequest>) (request, context) ->
-                context.a(requestTime, request.requestTimeMs).d(source, request.logSourceName).d(events, request.events));
+                context.add(requestTime, request.requestTimeMs).add(source, request.logSourceName).add(events, request.events));
         config.objectEncoders.put(EventPayload.class, (ObjectEncoder<EventPayload>) (event, context) ->
-                context.a(eventTime, event.eventMillis).a(uptime, event.uptimeMillis).d(code, event.code)
-                        .d(extension, event.encodedPayload.bytes).d(metadata, event.autoMetadata));
+                context.add(eventTime, event.eventMillis).add(uptime, event.uptimeMillis).add(code, event.code)
+                        .add(extension, event.encodedPayload.bytes).add(metadata, event.autoMetadata));
         return config;
     }
 }

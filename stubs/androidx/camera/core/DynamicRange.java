@@ -2,7 +2,7 @@
 package androidx.camera.core;
 
 public final class DynamicRange {
-    public static final DynamicRange d = new DynamicRange("SDR");
+    public static final DynamicRange SDR = new DynamicRange("SDR");
     public final String name;
 
     public DynamicRange(String name) {

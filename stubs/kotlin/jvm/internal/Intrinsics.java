@@ -2,7 +2,7 @@
 package kotlin.jvm.internal;
 
 public final class Intrinsics {
-    public static void e(Object value, String name) {
+    public static void checkNotNullParameter(Object value, String name) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }

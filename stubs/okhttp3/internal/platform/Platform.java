@@ -2,5 +2,5 @@
 package okhttp3.internal.platform;
 
 public class Platform {
-    public static final Platform a = new Platform();
+    public static final Platform PLATFORM = new Platform();
 }

@@ -189,15 +189,15 @@ public final class AdsPurchaseManager implements Provider {
         this.extraState = null;
         this.primaryState = new MeteringUseCaseConfig();
         this.quaternaryState = permissionsCheck;
-        Size[] outputSizes = dimensionConverter.b().s(34);
+        Size[] outputSizes = dimensionConverter.getStreamConfigurationMapCompat().getOutputSizes(34);
         Size meteringSize;
         if (outputSizes != null) {
-            if (quirks.a != null
+            if (quirks.matchedModel != null
                     && "Huawei".equalsIgnoreCase(Build.BRAND)
                     && "mha-l29".equalsIgnoreCase(Build.MODEL)) {
                 ArrayList sizeList = new ArrayList();
                 for (Size size : outputSizes) {
-                    if (SupportedRepeatingSurfaceSize.c.compare(size, SupportedRepeatingSurfaceSize.b) >= 0) {
+                    if (SupportedRepeatingSurfaceSize.SIZE_COMPARATOR.compare(size, SupportedRepeatingSurfaceSize.MINI_PREVIEW_SIZE_HUAWEI_MATE_9) >= 0) {
                         sizeList.add(size);
                     }
                 }
@@ -207,7 +207,7 @@ public final class AdsPurchaseManager implements Provider {
             // array that the loop below walks. The loop depends on that sorted order.
             List<Size> sizeList = Arrays.asList(outputSizes);
             Collections.sort(sizeList, new CompareSizesByArea(5));
-            Size maxPreviewSize = decorator.e();
+            Size maxPreviewSize = decorator.getPreviewSize();
             // The pixel budget is the preview area capped at 307200. For example, a 1920x1080
             // preview gives 2073600, so the cap applies, and a 640x480 output size matches the
             // budget exactly.
@@ -266,9 +266,9 @@ public final class AdsPurchaseManager implements Provider {
     }
     public AdsPurchaseManager(TaskRunner taskRunner) {
         kind = 10;
-        Intrinsics.e(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         this.contextOrListener = taskRunner;
-        this.extraState = Platform.a;
+        this.extraState = Platform.PLATFORM;
     }
 
     /**
@@ -740,29 +740,29 @@ public final class AdsPurchaseManager implements Provider {
                 ((Size) tertiaryState).getWidth(),
                 ((Size) tertiaryState).getHeight());
         Surface surface = new Surface(surfaceTexture);
-        SessionConfig.Builder b = SessionConfig.Builder.d(
+        SessionConfig.Builder b = SessionConfig.Builder.createFrom(
                 (MeteringUseCaseConfig) primaryState, (Size) tertiaryState);
 
-        b.captureConfigBuilder.o = 1;
+        b.captureConfigBuilder.templateType = 1;
         DeferrableSurface surfaceHolder = new ImmediateSurface(surface);
         // Replaces any surface holder left from an earlier call.
         contextOrListener = surfaceHolder;
         SurfaceReleaseCallback aVar =
                 new SurfaceReleaseCallback(surface, surfaceTexture);
-        futures.Futures.addCallback(futures.Futures.nonCancellationPropagating(surfaceHolder.e_2),
+        futures.Futures.addCallback(futures.Futures.nonCancellationPropagating(surfaceHolder.terminationFuture),
                 aVar,
                 CameraXExecutors.directExecutor());
-        b.addSurface(((ImmediateSurface) contextOrListener),  DynamicRange.d, -1);
+        b.addSurface(((ImmediateSurface) contextOrListener),  DynamicRange.SDR, -1);
         SessionConfig.CloseableErrorListener previous = ((SessionConfig.CloseableErrorListener) extraState);
         // The previous SessionConfig.CloseableErrorListener is released before a new one replaces it, so only one stays attached.
         if (previous != null) {
-            previous.b();
+            previous.close();
         }
         SessionConfig.CloseableErrorListener sessionConfigBuilderC02 =
                 new SessionConfig.CloseableErrorListener(new MeteringErrorListener(this, 4));
         extraState = sessionConfigBuilderC02;
-        b.f =sessionConfigBuilderC02;
-        return b.c();
+        b.errorListener =sessionConfigBuilderC02;
+        return b.build();
     }
     // Releases the surfaces of every session listed before the given one.
     public void detachPrecedingUseCases(SyncCaptureSession curUseCase) {
@@ -776,7 +776,7 @@ public final class AdsPurchaseManager implements Provider {
                 if (child.k != null) {
                     Iterator<DeferrableSurface> iterator = child.k.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().b();
+                        iterator.next().close();
                     }
                     // Cleared under child.a, so a repeated call skips the release but still calls
                     // u.j().

@@ -703,7 +703,7 @@ public final class ActionDispatcher
                 while (iterator.hasNext()) {
                     EventRecord record = (EventRecord) iterator.next();
                     if (metadata.containsKey(record.id)) {
-                        AdsPurchaseManager payloadBuilder = record.factory.create();
+                        AdsPurchaseManager payloadBuilder = record.event.create();
                         long recordId = record.id;
 
                         for (MetadataEntry entry : (Set<MetadataEntry>) metadata.get(recordId)) {

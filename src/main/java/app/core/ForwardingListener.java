@@ -33,7 +33,7 @@ public final class ForwardingListener extends EventListener {
                     // Events that arrive after the buffer is closed are dropped. An event with an
                     // id already present replaces the earlier entry.
                     if (!eventBuffer.closed) {
-                        eventBuffer.entries.put(listenerEvent.id(), new EventWrapper(listenerEvent));
+                        eventBuffer.entries.put(listenerEvent.getTimestamp(), new EventWrapper(listenerEvent));
                         eventBuffer.flush();
                     }
                 }

@@ -39,7 +39,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
     }
 
     @Override
-    public final ObjectEncoderContext a(FieldDescriptor name, long value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor name, long value) throws IOException {
         String fieldName = name.a;
         checkNotClosed();
         writer.name(fieldName);
@@ -49,21 +49,21 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
     }
 
     @Override
-    public final ValueEncoderContext b(String value) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         checkNotClosed();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final ValueEncoderContext c(boolean value) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         checkNotClosed();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext d(FieldDescriptor name, Object value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor name, Object value) throws IOException {
         return writeField(value, name.a);
     }
 

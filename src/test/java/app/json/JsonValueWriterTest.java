@@ -51,10 +51,10 @@ public class JsonValueWriterTest {
     private JsonValueWriter writer(boolean skipNulls) {
         HashMap objects = new HashMap();
         FieldDescriptor x = new FieldDescriptor("x"), label = new FieldDescriptor("label");
-        objects.put(Point.class, (ObjectEncoder<Point>) (p, ctx) -> ctx.a(x, p.x).d(label, p.label));
+        objects.put(Point.class, (ObjectEncoder<Point>) (p, ctx) -> ctx.add(x, p.x).add(label, p.label));
         HashMap values = new EncoderConfig(skipNulls).valueEncoders;
-        values.put(Flag.class, (ValueEncoder<Flag>) (f, ctx) -> ctx.c(true));
-        values.put(Color.class, (ValueEncoder<Color>) (c, ctx) -> ctx.b("colour"));
+        values.put(Flag.class, (ValueEncoder<Flag>) (f, ctx) -> ctx.add(true));
+        values.put(Color.class, (ValueEncoder<Color>) (c, ctx) -> ctx.add("colour"));
         return new JsonValueWriter(new BufferedWriter(out), objects, values, new FallbackEncoder(), skipNulls);
     }
 
@@ -123,7 +123,7 @@ public class JsonValueWriterTest {
         active.setAccessible(true);
         active.setBoolean(writer, false);
         try {
-            writer.b("x");
+            writer.add("x");
             fail();
         } catch (IllegalStateException e) {
             assertEquals("Parent context used since this context was created. Cannot use this context anymore.", e.getMessage());

@@ -104,8 +104,8 @@ public class EventStoreTest {
         assertEquals(3, records.size());
         EventRecord first = (EventRecord) records.get(0), second = (EventRecord) records.get(1), third = (EventRecord) records.get(2);
         assertEquals(Arrays.asList(own1, own2, def), Arrays.asList(first.id, second.id, third.id));
-        assertTrue(first.factory.autoMetadata.isEmpty());
-        assertEquals(Collections.singletonMap("k", "v"), second.factory.autoMetadata);
+        assertTrue(first.event.autoMetadata.isEmpty());
+        assertEquals(Collections.singletonMap("k", "v"), second.event.autoMetadata);
     }
 
     @Test

@@ -10,7 +10,7 @@ public final class DisplayInfoManager {
         this.previewSize = previewSize;
     }
 
-    public Size e() {
+    public Size getPreviewSize() {
         return previewSize;
     }
 }

@@ -5,11 +5,11 @@ import futures.FutureResult;
 
 public class DeferrableSurface {
     // The termination future, done once the surface is closed.
-    public final FutureResult e_2 = new FutureResult();
+    public final FutureResult terminationFuture = new FutureResult();
     public boolean closed;
 
-    public void b() {
+    public void close() {
         closed = true;
-        e_2.set(null);
+        terminationFuture.set(null);
     }
 }

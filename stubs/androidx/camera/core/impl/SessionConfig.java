@@ -26,13 +26,13 @@ public final class SessionConfig {
     // Stands in for CameraX's SessionConfig.Builder (b is its CaptureConfig builder, o the template type).
     public static final class Builder {
         public final Capture captureConfigBuilder = new Capture();
-        public CloseableErrorListener f;
+        public CloseableErrorListener errorListener;
         public final TagBundle tagBundle = new TagBundle();
         public final List<DeferrableSurface> surfaces = new ArrayList<>();
         public final List<Object> captureCallbacks = new ArrayList<>();
         public Size resolution;
 
-        public static Builder d(MeteringUseCaseConfig config, Size resolution) {
+        public static Builder createFrom(MeteringUseCaseConfig config, Size resolution) {
             Builder builder = new Builder();
             builder.resolution = resolution;
             return builder;
@@ -42,8 +42,8 @@ public final class SessionConfig {
             surfaces.add(surface);
         }
 
-        public SessionConfig c() {
-            return new SessionConfig(new ArrayList<>(surfaces), captureConfigBuilder.o, f);
+        public SessionConfig build() {
+            return new SessionConfig(new ArrayList<>(surfaces), captureConfigBuilder.templateType, errorListener);
         }
 
         public void addCaptureCallback(Object callback) {
@@ -55,7 +55,7 @@ public final class SessionConfig {
         }
 
         public static final class Capture {
-            public int o;
+            public int templateType;
         }
     }
 
@@ -68,13 +68,13 @@ public final class SessionConfig {
             this.listener = listener;
         }
 
-        public void b() {
+        public void close() {
             closed = true;
         }
 
         public void onError(SessionConfig config, int error) {
             if (!closed) {
-                listener.a(config, error);
+                listener.onError(config, error);
             }
         }
     }

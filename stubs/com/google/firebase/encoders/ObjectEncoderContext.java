@@ -4,7 +4,7 @@ package com.google.firebase.encoders;
 import java.io.IOException;
 
 public interface ObjectEncoderContext {
-    ObjectEncoderContext a(FieldDescriptor name, long value) throws IOException;
+    ObjectEncoderContext add(FieldDescriptor name, long value) throws IOException;
 
-    ObjectEncoderContext d(FieldDescriptor name, Object value) throws IOException;
+    ObjectEncoderContext add(FieldDescriptor name, Object value) throws IOException;
 }

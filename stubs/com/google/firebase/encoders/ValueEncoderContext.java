@@ -4,7 +4,7 @@ package com.google.firebase.encoders;
 import java.io.IOException;
 
 public interface ValueEncoderContext {
-    ValueEncoderContext b(String value) throws IOException;
+    ValueEncoderContext add(String value) throws IOException;
 
-    ValueEncoderContext c(boolean value) throws IOException;
+    ValueEncoderContext add(boolean value) throws IOException;
 }

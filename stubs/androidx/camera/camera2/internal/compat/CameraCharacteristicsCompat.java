@@ -9,11 +9,11 @@ import java.util.Map;
 public final class CameraCharacteristicsCompat {
     public final Map<Integer, Size[]> outputSizes = new HashMap<>();
 
-    public CameraCharacteristicsCompat b() {
+    public CameraCharacteristicsCompat getStreamConfigurationMapCompat() {
         return this;
     }
 
-    public Size[] s(int format) {
+    public Size[] getOutputSizes(int format) {
         return outputSizes.get(format);
     }
 }

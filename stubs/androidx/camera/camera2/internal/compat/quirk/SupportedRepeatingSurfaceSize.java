@@ -9,12 +9,12 @@ import androidx.camera.core.impl.utils.CompareSizesByArea;
 import java.util.Comparator;
 
 public final class SupportedRepeatingSurfaceSize {
-    public static final Size b = new Size(320, 240);
-    public static final Comparator<Size> c = new CompareSizesByArea(5);
-    public final Object a;
+    public static final Size MINI_PREVIEW_SIZE_HUAWEI_MATE_9 = new Size(320, 240);
+    public static final Comparator<Size> SIZE_COMPARATOR = new CompareSizesByArea(5);
+    public final Object matchedModel;
 
     public SupportedRepeatingSurfaceSize() {
         boolean mate9 = "Huawei".equalsIgnoreCase(Build.BRAND) && "mha-l29".equalsIgnoreCase(Build.MODEL);
-        a = mate9 ? Build.MODEL : null;
+        matchedModel = mate9 ? Build.MODEL : null;
     }
 }

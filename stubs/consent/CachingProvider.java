@@ -10,9 +10,9 @@ public final class CachingProvider implements Provider {
     }
 
     @Override
-    public synchronized Object a() {
+    public synchronized Object get() {
         if (value == null) {
-            value = factory.a();
+            value = factory.get();
         }
         return value;
     }

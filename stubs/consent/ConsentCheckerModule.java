@@ -2,7 +2,7 @@
 package consent;
 
 public final class ConsentCheckerModule {
-    public ConsentChecker H() {
+    public ConsentChecker provideConsentChecker() {
         return new ConsentChecker();
     }
 }

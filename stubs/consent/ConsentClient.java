@@ -9,32 +9,32 @@ import app.ads.AdsPurchaseManager;
 
 public final class ConsentClient {
     private static ConsentClient component;
-    public final Application o;
-    public final ConsentStore p;
-    public final RequestExecutor q;
-    public final Handler r;
-    public final ConsentSource s;
-    public final ConsentChecker t;
-    public final FormManager v;
-    public final FormLoader w;
-    public final CachingProvider u;
+    public final Application application;
+    public final ConsentStore store;
+    public final RequestExecutor executor;
+    public final Handler mainHandler;
+    public final ConsentSource source;
+    public final ConsentChecker checker;
+    public final FormManager formManager;
+    public final FormLoader formLoader;
+    public final CachingProvider consentInformationProvider;
 
     public ConsentClient(Application application, ConsentStore store, Handler mainHandler, RequestExecutor executor, ConsentSource source,
             ConsentChecker checker, FormManager formManager, FormLoader formLoader) {
-        this.o = application;
-        this.p = store;
-        this.r = mainHandler;
-        this.q = executor;
-        this.s = source;
-        this.t = checker;
-        this.v = formManager;
-        this.w = formLoader;
-        this.u = new CachingProvider(() -> new ConsentInformation(this));
+        this.application = application;
+        this.store = store;
+        this.mainHandler = mainHandler;
+        this.executor = executor;
+        this.source = source;
+        this.checker = checker;
+        this.formManager = formManager;
+        this.formLoader = formLoader;
+        this.consentInformationProvider = new CachingProvider(() -> new ConsentInformation(this));
     }
 
-    public static synchronized ConsentClient d(Context context) {
+    public static synchronized ConsentClient getInstance(Context context) {
         Application application = (Application) context.getApplicationContext();
-        if (component == null || component.o != application) {
+        if (component == null || component.application != application) {
             InstanceProvider app = new InstanceProvider(application);
             CachingProvider store = new CachingProvider(() -> new ConsentStore(application));
             CachingProvider source = new CachingProvider(ConsentSource::new);
@@ -43,7 +43,7 @@ public final class ConsentClient {
                     new InstanceProvider(new FormSource()), null, 4);
             AdsPurchaseManager client = new AdsPurchaseManager(app, store, source,
                     new ConsentCheckerModule(), new p1.o_2(formManager, 1), loader, 5);
-            component = (ConsentClient) client.a();
+            component = (ConsentClient) client.get();
         }
         return component;
     }

@@ -26,7 +26,7 @@ public final class ConsentInfoUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        client.p.b(client.s.a(request));
-        client.r.post(success::a);
+        client.store.setConsentStatus(client.source.fetchConsentStatus(request));
+        client.mainHandler.post(success::a);
     }
 }

@@ -2,16 +2,16 @@
 package consent;
 
 public final class ConsentInformation {
-    public final ConsentClient b;
+    public final ConsentClient client;
     public final Object c = new Object();
     public boolean d;
 
     public ConsentInformation(ConsentClient client) {
-        this.b = client;
+        this.client = client;
     }
 
-    public boolean a() {
-        int status = b.p.a();
+    public boolean canRequestAds() {
+        int status = client.store.getConsentStatus();
         return status == ConsentStore.NOT_REQUIRED || status == ConsentStore.OBTAINED;
     }
 }

@@ -4,7 +4,7 @@ package consent;
 import com.google.android.ump.ConsentRequestParameters;
 
 public final class ConsentSource {
-    public int a(ConsentRequestParameters request) {
+    public int fetchConsentStatus(ConsentRequestParameters request) {
         return ConsentStore.NOT_REQUIRED;
     }
 }

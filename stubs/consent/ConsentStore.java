@@ -15,11 +15,11 @@ public final class ConsentStore {
         prefs = application.getSharedPreferences("consent_status", Context.MODE_PRIVATE);
     }
 
-    public int a() {
+    public int getConsentStatus() {
         return prefs.getInt("status", UNKNOWN);
     }
 
-    public void b(int status) {
+    public void setConsentStatus(int status) {
         prefs.edit().putInt("status", status).apply();
     }
 }

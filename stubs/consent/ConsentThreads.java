@@ -5,6 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentThreads {
-    public static final Handler a = new Handler(Looper.getMainLooper());
-    public static final RequestExecutor b = new RequestExecutor(a);
+    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    public static final RequestExecutor REQUEST_EXECUTOR = new RequestExecutor(MAIN_HANDLER);
 }

@@ -2,14 +2,14 @@
 package consent;
 
 public final class InstanceProvider implements Provider {
-    public final Object o;
+    public final Object instance;
 
     public InstanceProvider(Object o) {
-        this.o = o;
+        this.instance = o;
     }
 
     @Override
-    public Object a() {
-        return o;
+    public Object get() {
+        return instance;
     }
 }

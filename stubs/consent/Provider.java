@@ -2,5 +2,5 @@
 package consent;
 
 public interface Provider {
-    Object a();
+    Object get();
 }

@@ -13,7 +13,7 @@ public final class o_2 implements Provider {
     }
 
     @Override
-    public Object a() {
-        return ((Provider) p).a();
+    public Object get() {
+        return ((Provider) p).get();
     }
 }

@@ -16,7 +16,7 @@ public final class ClientBuilder {
         this.kind = kind;
     }
 
-    public TelemetryServiceClient a(Context context, Looper looper, AdsPurchaseManager settings, TelemetryLoggingOptions options,
+    public TelemetryServiceClient buildClient(Context context, Looper looper, AdsPurchaseManager settings, TelemetryLoggingOptions options,
             ConnectionCallbacks connected, ConnectionCallbacks failed) {
         return new TelemetryServiceClient(context, looper, settings, options, connected, failed);
     }

@@ -4,5 +4,5 @@ package services;
 import com.google.android.gms.common.Feature;
 
 public final class TelemetryFeatures {
-    public static final Feature[] b = {new Feature("CLIENT_TELEMETRY", 1L)};
+    public static final Feature[] FEATURES = {new Feature("CLIENT_TELEMETRY", 1L)};
 }

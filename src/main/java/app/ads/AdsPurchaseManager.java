@@ -142,7 +142,7 @@ public final class AdsPurchaseManager implements Provider {
         // This local shadows the kind field, which is set to 1 above. The local value only ends up
         // in quaternaryState.
         SignInOptions kind =
-                 SignInOptions.b;
+                 SignInOptions.DEFAULT;
         Set keyComponents1 =
                 keyComponents == null
                         ? Collections.EMPTY_SET
@@ -172,10 +172,10 @@ public final class AdsPurchaseManager implements Provider {
         String clientVersion2;
         try {
             String versionName =
-                    PackageManagerWrapper.a(context).e(context.getPackageName(), 0).versionName;
+                    PackageManagerWrapper.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionName;
             clientVersion2= packageName + "-" + versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            AdsLog.g("Unable to get package version name for reporting", e);
+            AdsLog.error("Unable to get package version name for reporting", e);
             String valueOf = String.valueOf(packageName);
             // For example, package p with no resolvable version yields "p-missing". Otherwise the
             // result is "p-" followed by the version name.
@@ -276,15 +276,15 @@ public final class AdsPurchaseManager implements Provider {
      * which needs the field types it casts.
      */
     @Override
-    public Object a() {
+    public Object get() {
         switch (this.kind) {
             case 4: {
-                Application application = (Application) ((InstanceProvider) this.contextOrListener).o;
+                Application application = (Application) ((InstanceProvider) this.contextOrListener).instance;
                 // resolved for its provider, the value is not used
-                ((CachingProvider) this.secondaryState).a();
-                ConsentStore consentStore = (ConsentStore) ((CachingProvider) this.primaryState).a();
-                FormLoader formLoader = (FormLoader) ((CachingProvider) this.tertiaryState).a();
-                FormSource formSource = (FormSource) ((InstanceProvider) this.quaternaryState).o;
+                ((CachingProvider) this.secondaryState).get();
+                ConsentStore consentStore = (ConsentStore) ((CachingProvider) this.primaryState).get();
+                FormLoader formLoader = (FormLoader) ((CachingProvider) this.tertiaryState).get();
+                FormSource formSource = (FormSource) ((InstanceProvider) this.quaternaryState).instance;
                 return new FormManager(application, consentStore, formLoader, formSource, (app.core.ConfirmDialog) this.extraState);
             }
             default:
@@ -385,7 +385,7 @@ public final class AdsPurchaseManager implements Provider {
             manager.contextOrListener =
                     new ConsentRequestParameters();
             manager.secondaryState =
-                    (ConsentInformation) ((CachingProvider) ConsentClient.d(context).u).a();
+                    (ConsentInformation) ((CachingProvider) ConsentClient.getInstance(context).consentInformationProvider).get();
             // This runs before the instance is cached, and initializeAds calls
             // getPurchaseInstance, so the first call also creates the purchase singleton. The
             // fields read by both calls are assigned above.
@@ -457,7 +457,7 @@ public final class AdsPurchaseManager implements Provider {
         if (((SharedPreferences) quaternaryState).getBoolean("ads_shown", false)) {
             return true;
         }
-        boolean canRequestAds = ((ConsentInformation) secondaryState).a();
+        boolean canRequestAds = ((ConsentInformation) secondaryState).canRequestAds();
         SharedPreferences.Editor editor = (SharedPreferences.Editor) extraState;
         editor.putBoolean("ads_shown", canRequestAds);
         // apply writes asynchronously, but the in-memory value is visible at once.
@@ -494,26 +494,26 @@ public final class AdsPurchaseManager implements Provider {
             synchronized (settingManager.e) {
                 try {
                     settingManager.c(context);
-                    settingManager.f.O0(new RemoteInitListener(settingManager, 1));
-                    settingManager.f.g3(new MediationAdapterCreator());
+                    settingManager.client.setInitListener(new RemoteInitListener(settingManager, 1));
+                    settingManager.client.setAdapterCreator(new MediationAdapterCreator());
                     settingManager.g.getClass();
                     settingManager.g.getClass();
                 } catch (RemoteException e) {
-                    AdsLog.j("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
-                AdsFlags.a(context);
+                AdsFlags.load(context);
                 // The two flag pairs choose between a background executor, the calling thread, or
                 // the other executor.
-                if (((Boolean) ThreadingFlags.a.p()).booleanValue() && ((Boolean) AdsClient.d.c.a(AdsFlags.Wa)).booleanValue()) {
-                    AdsLog.d("Initializing on bg thread");
-                    AdsExecutors.a.execute(new AdsInitTask(settingManager, context, 0));
+                if (((Boolean) ThreadingFlags.INIT_ON_BG_THREAD.get()).booleanValue() && ((Boolean) AdsClient.INSTANCE.flags.get(AdsFlags.INIT_OFF_CALLING_THREAD)).booleanValue()) {
+                    AdsLog.debug("Initializing on bg thread");
+                    AdsExecutors.BACKGROUND.execute(new AdsInitTask(settingManager, context, 0));
 
-                } else if (!((Boolean) ThreadingFlags.b.p()).booleanValue() || !((Boolean) AdsClient.d.c.a(AdsFlags.Wa)).booleanValue()) {
-                    AdsLog.d("Initializing on calling thread");
+                } else if (!((Boolean) ThreadingFlags.INIT_ON_MAIN_THREAD.get()).booleanValue() || !((Boolean) AdsClient.INSTANCE.flags.get(AdsFlags.INIT_OFF_CALLING_THREAD)).booleanValue()) {
+                    AdsLog.debug("Initializing on calling thread");
                     settingManager.b(context);
 
                 } else {
-                    AdsExecutors.b.execute(new AdsInitTask(settingManager, context, 1));
+                    AdsExecutors.MAIN_THREAD.execute(new AdsInitTask(settingManager, context, 1));
 
                 }
             }
@@ -526,11 +526,11 @@ public final class AdsPurchaseManager implements Provider {
     public void showBanner(AdView adView){
         if (getPurchaseInstance((Context) primaryState).isPurchased()) {
             adView.setVisibility(View.GONE);
-            adView.c();
-            adView.a();
+            adView.pause();
+            adView.destroy();
         } else if (checkAndRecordAdsShown()) {
             A1.g_2 onPaidEventListener = new A1.g_2(24);
-            adView.b(new AdRequest(onPaidEventListener));
+            adView.loadAd(new AdRequest(onPaidEventListener));
         }
 
     }
@@ -538,7 +538,7 @@ public final class AdsPurchaseManager implements Provider {
         Context context = (Context) primaryState;
         if (!getPurchaseInstance(context).isPurchased() && checkAndRecordAdsShown()) {
             A1.g_2 onPaidEventListener = new A1.g_2(24);
-            InterstitialAd.a(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest(onPaidEventListener), adLoadCallback);
+            InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest(onPaidEventListener), adLoadCallback);
         }
 
     }
@@ -559,10 +559,10 @@ public final class AdsPurchaseManager implements Provider {
         synchronized (consentService.c) {
             consentService.d = true;
         }
-        ConsentClient consentClient = consentService.b;
+        ConsentClient consentClient = consentService.client;
         consentClient.getClass();
         ConsentInfoUpdateTask consentTask = new ConsentInfoUpdateTask(consentClient, activity, consentRequest, successListener, r, 1, false);
-        ((RequestExecutor) consentClient.q).execute(consentTask);
+        ((RequestExecutor) consentClient.executor).execute(consentTask);
     }
     public void queryInAppProducts(AppCompatActivity activity) {
         ((C.S_2) quaternaryState).onChoice(1);
@@ -580,16 +580,16 @@ public final class AdsPurchaseManager implements Provider {
     }
 
     public ConsentClient createConsentClient() {
-        Application application = (Application) ((InstanceProvider) contextOrListener).o;
-        ConsentStore consentStore = (ConsentStore) ((CachingProvider) secondaryState).a();
-        Handler mainHandler = ConsentThreads.a;
-        ConsentPreconditions.c(mainHandler);
-        RequestExecutor executor = ConsentThreads.b;
-        ConsentPreconditions.c(executor);
-        ConsentSource consentSource = (ConsentSource) ((CachingProvider) primaryState).a();
-        ConsentChecker consentChecker = ((ConsentCheckerModule) tertiaryState).H();
-        FormManager formManager = (FormManager) ((p1.o_2) quaternaryState).a();
-        FormLoader formLoader = (FormLoader) ((CachingProvider) extraState).a();
+        Application application = (Application) ((InstanceProvider) contextOrListener).instance;
+        ConsentStore consentStore = (ConsentStore) ((CachingProvider) secondaryState).get();
+        Handler mainHandler = ConsentThreads.MAIN_HANDLER;
+        ConsentPreconditions.checkNotNullFromProvides(mainHandler);
+        RequestExecutor executor = ConsentThreads.REQUEST_EXECUTOR;
+        ConsentPreconditions.checkNotNullFromProvides(executor);
+        ConsentSource consentSource = (ConsentSource) ((CachingProvider) primaryState).get();
+        ConsentChecker consentChecker = ((ConsentCheckerModule) tertiaryState).provideConsentChecker();
+        FormManager formManager = (FormManager) ((p1.o_2) quaternaryState).get();
+        FormLoader formLoader = (FormLoader) ((CachingProvider) extraState).get();
         return new ConsentClient(application, consentStore, mainHandler, executor, consentSource, consentChecker, formManager, formLoader);
     }
 

@@ -56,8 +56,8 @@ public final class TelemetryServiceClient extends GmsClient {
     }
 
     @Override
-    public final Feature[] q() {
-        return TelemetryFeatures.b;
+    public final Feature[] getApiFeatures() {
+        return TelemetryFeatures.FEATURES;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AdsConsentTest {
         assertNull(screen.pendingTask);
 
         AdsPurchaseManager.getAdsInstance(app).loadInterstitialAd(binder);
-        binder.b(new LoadAdError(3, "No fill"));
+        binder.onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertNull(screen.pendingTask);
     }
 
@@ -144,7 +144,7 @@ public class AdsConsentTest {
         AdsPurchaseManager settings = new AdsPurchaseManager(scopes, "root", "source");
         scopes.add("b");
         assertEquals(1, ((Set) settings.secondaryState).size());
-        assertSame(SignInOptions.b, settings.quaternaryState);
+        assertSame(SignInOptions.DEFAULT, settings.quaternaryState);
         assertEquals(1, settings.kind);
 
         ContextWrapper unknown = new ContextWrapper(app) {
@@ -169,17 +169,17 @@ public class AdsConsentTest {
     public void adapterHandlerForwardsEvents() {
         RemoteMediationListener remote = new RemoteMediationListener();
         AdEventHandler handler = new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new MediationBannerForwarder(remote));
-        handler.e();
+        handler.onAdShowedFullScreenContent();
         assertEquals("opened", remote.last);
-        handler.a();
+        handler.onAdDismissedFullScreenContent();
         assertEquals("closed", remote.last);
 
         RemoteMediationListener failing = new RemoteMediationListener() {
             @Override
-            public void c() throws RemoteException {
+            public void onAdClosed() throws RemoteException {
                 throw new RemoteException("gone");
             }
         };
-        new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new MediationBannerForwarder(failing)).a();
+        new AdEventHandler(new com.google.ads.mediation.AbstractAdViewAdapter() { }, new MediationBannerForwarder(failing)).onAdDismissedFullScreenContent();
     }
 }

@@ -39,12 +39,12 @@ public class TelemetryTest {
         assertSame(TelemetryClient.API, api.api);
 
         AdsPurchaseManager settings = new AdsPurchaseManager(Collections.emptySet(), context.getPackageName(), "Telemetry");
-        TelemetryServiceClient client = TelemetryClient.API.clientBuilder.a(context, Looper.getMainLooper(), settings,
+        TelemetryServiceClient client = TelemetryClient.API.clientBuilder.buildClient(context, Looper.getMainLooper(), settings,
                 new TelemetryLoggingOptions(), null, null);
         assertEquals(270, client.serviceId);
         assertEquals("com.google.android.gms.common.telemetry.service.START", client.v());
         assertEquals(DESCRIPTOR, client.u());
-        assertArrayEquals(TelemetryFeatures.b, client.q());
+        assertArrayEquals(TelemetryFeatures.FEATURES, client.getApiFeatures());
         assertEquals(203400000, client.d());
         assertTrue(client.w());
 

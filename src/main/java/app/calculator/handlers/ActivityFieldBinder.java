@@ -28,7 +28,7 @@ public final class ActivityFieldBinder extends InterstitialAdLoadCallback {
      * reported on.
      */
     @Override // InterstitialAdLoadCallback
-    public final void b(LoadAdError reference) {
+    public final void onAdFailedToLoad(LoadAdError reference) {
         switch (this.type) {
             case 0:
                 ((CameraActivity) this.target).interstitialAd = null;
@@ -50,7 +50,7 @@ public final class ActivityFieldBinder extends InterstitialAdLoadCallback {
      * any field changes.
      */
     @Override // InterstitialAdLoadCallback
-    public final void d(Object obj) {
+    public final void onAdLoaded(Object obj) {
         switch (this.type) {
             case 0:
                 ((CameraActivity) this.target).interstitialAd = (InterstitialAd) obj;

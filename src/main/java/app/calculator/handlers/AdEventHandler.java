@@ -41,7 +41,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
      * Types 0 to 3 drop the activity's stored object. Type 4 reports the close to the listener.
      */
     @Override // FullScreenContentCallback
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             case 0:
                 ((CameraActivity) this.target).interstitialAd = null;
@@ -58,15 +58,15 @@ public final class AdEventHandler extends FullScreenContentCallback {
             default:
                 MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
                 zq.getClass();
-                Preconditions.c("#008 Must be called on the main UI thread.");
-                AdsLog.d("Adapter called onAdClosed.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                AdsLog.debug("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so the event is lost but the caller
                 // keeps running.
                 try {
-                    ((RemoteMediationListener) zq.p).c();
+                    ((RemoteMediationListener) zq.remoteListener).onAdClosed();
                     return;
                 } catch (RemoteException e) {
-                    AdsLog.k("#007 Could not call remote method.", e);
+                    AdsLog.warnRemoteFailure("#007 Could not call remote method.", e);
                     return;
                 }
         }
@@ -77,7 +77,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
      */
     @Override
     // FullScreenContentCallback
-    public void c() {
+    public void onAdFailedToShowFullScreenContent() {
         switch (this.type) {
             case 0:
                 ((CameraActivity) this.target).interstitialAd = null;
@@ -100,7 +100,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
      * Only type 4 acts here. The activities get no notice of this event.
      */
     @Override // FullScreenContentCallback
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.type) {
             case 0:
             case 1:
@@ -110,13 +110,13 @@ public final class AdEventHandler extends FullScreenContentCallback {
             default:
                 MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
                 zq.getClass();
-                Preconditions.c("#008 Must be called on the main UI thread.");
-                AdsLog.d("Adapter called onAdOpened.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((RemoteMediationListener) zq.p).r();
+                    ((RemoteMediationListener) zq.remoteListener).onAdOpened();
                     return;
                 } catch (RemoteException e) {
-                    AdsLog.k("#007 Could not call remote method.", e);
+                    AdsLog.warnRemoteFailure("#007 Could not call remote method.", e);
                     return;
                 }
         }

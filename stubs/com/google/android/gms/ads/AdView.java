@@ -19,18 +19,18 @@ public class AdView extends FrameLayout {
     }
 
     // Destroys the banner.
-    public void a() {
+    public void destroy() {
         destroyed = true;
         request = null;
     }
 
     // Loads a banner for this request.
-    public void b(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 
     // Pauses the banner.
-    public void c() {
+    public void pause() {
         paused = true;
     }
 }

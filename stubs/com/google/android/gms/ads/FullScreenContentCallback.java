@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void c() {
+    public void onAdFailedToShowFullScreenContent() {
     }
 
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.signin;
 
 public final class SignInOptions {
-    public static final SignInOptions b = new SignInOptions();
+    public static final SignInOptions DEFAULT = new SignInOptions();
 }

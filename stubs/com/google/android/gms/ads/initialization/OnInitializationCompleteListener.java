@@ -4,7 +4,7 @@ package com.google.android.gms.ads.initialization;
 import android.util.Log;
 
 public final class OnInitializationCompleteListener {
-    public void a(boolean initialized) {
+    public void onInitializationComplete(boolean initialized) {
         Log.d("Ads", "Mobile ads initialized: " + initialized);
     }
 }

@@ -15,8 +15,8 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public static void a(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        loadCallback.d(new InterstitialAd(adUnitId));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
     public void setCallback(FullScreenContentCallback callback) {
@@ -25,8 +25,8 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.e();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -4,9 +4,9 @@ package com.google.android.gms.ads.interstitial;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
-    public void b(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void d(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 }

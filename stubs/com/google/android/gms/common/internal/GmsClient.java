@@ -41,7 +41,7 @@ public abstract class GmsClient {
 
     public abstract boolean w();
 
-    public abstract Feature[] q();
+    public abstract Feature[] getApiFeatures();
 
     public abstract int d();
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.common.internal;
 import android.os.Looper;
 
 public final class Preconditions {
-    public static void c(String message) {
+    public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
         }

@@ -12,11 +12,11 @@ public final class PackageManagerWrapper {
         this.context = context;
     }
 
-    public static PackageManagerWrapper a(Context context) {
+    public static PackageManagerWrapper packageManager(Context context) {
         return new PackageManagerWrapper(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
-    public PackageInfo e(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 }

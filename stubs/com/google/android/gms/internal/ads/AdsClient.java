@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 
 public final class AdsClient {
-    public static final AdsClient d = new AdsClient();
-    public final Flags c = new Flags();
+    public static final AdsClient INSTANCE = new AdsClient();
+    public final Flags flags = new Flags();
 
     public static final class Flags {
-        public Object a(AdsFlags flag) {
+        public Object get(AdsFlags flag) {
             return flag.value;
         }
     }

@@ -8,6 +8,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class AdsExecutors {
-    public static final Executor a = Executors.newSingleThreadExecutor();
-    public static final Executor b = new Handler(Looper.getMainLooper())::post;
+    public static final Executor BACKGROUND = Executors.newSingleThreadExecutor();
+    public static final Executor MAIN_THREAD = new Handler(Looper.getMainLooper())::post;
 }

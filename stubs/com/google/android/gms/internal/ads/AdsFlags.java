@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public final class AdsFlags {
-    public static final AdsFlags Wa = new AdsFlags(Boolean.FALSE);
+    public static final AdsFlags INIT_OFF_CALLING_THREAD = new AdsFlags(Boolean.FALSE);
     public final Object value;
 
     public AdsFlags(Object value) {
@@ -12,6 +12,6 @@ public final class AdsFlags {
     }
 
     // Loads the flags for this context; the stand-in keeps the defaults.
-    public static void a(Context context) {
+    public static void load(Context context) {
     }
 }

@@ -6,19 +6,19 @@ import android.util.Log;
 public final class AdsLog {
     private static final String TAG = "Ads";
 
-    public static void d(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void g(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 
-    public static void j(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 
-    public static void k(String message, Throwable error) {
+    public static void warnRemoteFailure(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 }

@@ -16,7 +16,7 @@ public final class AdsSettingsManager {
     public boolean c;
     public boolean d;
     public final Object e = new Object();
-    public Client f;
+    public Client client;
     public final Object g = new Object();
 
     public static synchronized AdsSettingsManager e() {
@@ -28,8 +28,8 @@ public final class AdsSettingsManager {
 
     // Connects to the (stand-in) ads service.
     public void c(Context context) {
-        if (f == null) {
-            f = new Client();
+        if (client == null) {
+            client = new Client();
         }
     }
 
@@ -43,7 +43,7 @@ public final class AdsSettingsManager {
             b.clear();
         }
         for (OnInitializationCompleteListener listener : listeners) {
-            listener.a(d());
+            listener.onInitializationComplete(d());
         }
     }
 
@@ -58,11 +58,11 @@ public final class AdsSettingsManager {
         public RemoteInitListener listener;
         public MediationAdapterCreator adapterCreator;
 
-        public void O0(RemoteInitListener listener) throws RemoteException {
+        public void setInitListener(RemoteInitListener listener) throws RemoteException {
             this.listener = listener;
         }
 
-        public void g3(MediationAdapterCreator creator) throws RemoteException {
+        public void setAdapterCreator(MediationAdapterCreator creator) throws RemoteException {
             this.adapterCreator = creator;
         }
     }

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 
 public final class MediationBannerForwarder implements MediationBannerListener {
-    public final Object p;
+    public final Object remoteListener;
 
     public MediationBannerForwarder(Object remote) {
-        this.p = remote;
+        this.remoteListener = remote;
     }
 }

@@ -6,11 +6,11 @@ import android.os.RemoteException;
 public class RemoteMediationListener {
     public String last;
 
-    public void c() throws RemoteException {
+    public void onAdClosed() throws RemoteException {
         last = "closed";
     }
 
-    public void r() throws RemoteException {
+    public void onAdOpened() throws RemoteException {
         last = "opened";
     }
 }

@@ -765,7 +765,7 @@ public final class AdsPurchaseManager implements Provider {
         return b.build();
     }
     // Releases the surfaces of every session listed before the given one.
-    public void detachPrecedingUseCases(SyncCaptureSession curUseCase) {
+    public void forceFinishCloseStaleSessions(SyncCaptureSession curUseCase) {
         // Walks a copy in insertion order. If curUseCase is absent, every item is processed.
         for (Object item : getAllItems()) {
             SyncCaptureSession child = (SyncCaptureSession) item;

@@ -32,7 +32,7 @@ public final class DialogHolder {
     public Object dialog;
     public EditText input;
     // Builder role (PersistedEvent.builder()): backend name, priority, extras.
-    public String name;
+    public String backendName;
     public priorities.EventPriority priority;
     public byte[] value;
     // Request-holder role (MultiTaskRunner.sendRequest): URL, API key, request.
@@ -109,19 +109,19 @@ public final class DialogHolder {
         if (name == null) {
             throw new NullPointerException("Null backendName");
         }
-        this.name = name;
+        this.backendName = name;
         return this;
     }
 
     public app.persistence.PersistedEvent build() {
-        String missing = name == null ? " backendName" : "";
+        String missing = backendName == null ? " backendName" : "";
         if (priority == null) {
             missing += " priority";
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
-        return new app.persistence.PersistedEvent(name, priority, value);
+        return new app.persistence.PersistedEvent(backendName, priority, value);
     }
 
     public void show() {

@@ -65,7 +65,7 @@ public class CameraSessionTest {
         ((LinkedHashSet) repository.quaternaryState).add(current);
         assertEquals(Arrays.asList(first, second, current), repository.getAllItems());
 
-        repository.detachPrecedingUseCases(current);
+        repository.forceFinishCloseStaleSessions(current);
         assertTrue(held.closed);
         assertNull(first.k);
         assertTrue(first.u.closed && second.u.closed);

@@ -75,7 +75,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                     // These checks follow the biometric prompt builder rules. A null executor
                     // throws IllegalArgumentException rather than returning quietly.
                     if (x != null) {
-                        FragmentHostCallback host = (FragmentHostCallback) mainActivity.I.host;
+                        FragmentHostCallback host = (FragmentHostCallback) mainActivity.fragmentController.host;
                         BiometricViewModel viewModel = (BiometricViewModel) new ViewModelProvider(mainActivity).get(BiometricViewModel.class);
                         viewModel.clientExecutor = x;
                         viewModel.clientCallback = resetCallback;

@@ -68,7 +68,7 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TITLE", activity.notesDirectory.getName());
-            activity.permissionLauncher.launch(intent);
+            activity.createFileLauncher.launch(intent);
             return true;
         }
         if (menuItem.getItemId() == 2131362254) {

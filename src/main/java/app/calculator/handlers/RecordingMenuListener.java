@@ -80,7 +80,7 @@ MenuItemListener {
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("audio/mp3");
             intent.putExtra("android.intent.extra.TITLE", voiceActivity.recordingFolder.getName());
-            voiceActivity.settingsLauncher.launch(intent);
+            voiceActivity.createFileLauncher.launch(intent);
         } else {
             if (menuItem.getItemId() == 2131362254) {
                 File file = calcItem.file;

@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     public ModuleRegistry database;
     public ReviewPrompt reviewPrompt;
     public AdsPurchaseManager billingManager;
-    public FragmentController I;
+    public FragmentController fragmentController;
     public ValueAnimator cursorAnimator;
     public MaterialCardView clearKeyCard;
     public MaterialTextView titleView;
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        I = new FragmentController(this);
+        fragmentController = new FragmentController(this);
         preferences = new SettingsStore(this);
         database = new ModuleRegistry();
         reviewPrompt = new ReviewPrompt(this);
@@ -102,12 +102,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        I.host.fragmentManager.stateSaved = false;
+        fragmentController.host.fragmentManager.stateSaved = false;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        I.host.fragmentManager.stateSaved = true;
+        fragmentController.host.fragmentManager.stateSaved = true;
         super.onSaveInstanceState(outState);
     }
 

@@ -38,7 +38,7 @@ public class NotesActivity extends BaseActivity {
     public LoadingHelper notesFileStore;
     // The note being exported; the create-document result copies from it.
     public File notesDirectory;
-    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher createFileLauncher;
     public ActivityResultLauncher storagePermissionLauncher;
     public ImageView notesToggle;
     public InterstitialAd fileLoader;
@@ -59,7 +59,7 @@ public class NotesActivity extends BaseActivity {
         notesAdapter = new ItemAdapter(this);
         notesAdapter.context = new NoteActionListener(this, 3);
         ((RecyclerView) findViewById(R.id.notes_list)).setAdapter(notesAdapter);
-        permissionLauncher = registerForActivityResult(new NoteActionListener(this, 4));
+        createFileLauncher = registerForActivityResult(new NoteActionListener(this, 4));
         storagePermissionLauncher = registerForPermissionResult(new NoteActionListener(this, 5));
         syncFiles();
         // Shared storage needs the permission only before scoped storage; the notes load once it is answered.

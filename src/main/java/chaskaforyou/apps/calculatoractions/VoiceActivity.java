@@ -56,7 +56,7 @@ public class VoiceActivity extends BaseActivity {
     public InterstitialAd pendingTask;
     public boolean timerBlink;
     public File recordingFolder;
-    public ActivityResultLauncher settingsLauncher;
+    public ActivityResultLauncher createFileLauncher;
     public ActivityResultLauncher permissionLauncher;
     private TextView emptyText;
     private VoiceActivityHandler statusListener;
@@ -93,7 +93,7 @@ public class VoiceActivity extends BaseActivity {
         fileAdapter = new ItemAdapter(this);
         fileAdapter.context = new VoiceActivityHandler(this, 0);
         ((RecyclerView) findViewById(R.id.voice_list)).setAdapter(fileAdapter);
-        settingsLauncher = registerForActivityResult(new VoiceActivityHandler(this, 2));
+        createFileLauncher = registerForActivityResult(new VoiceActivityHandler(this, 2));
         permissionLauncher = registerForPermissionResult(new VoiceActivityHandler(this, 6));
         RecordingSession session = RecordingSession.getInstance();
         statusListener = new VoiceActivityHandler(this, 0);

@@ -1,4 +1,4 @@
-// Stands in for the consent SDK's provider interface (dependency graph): a() supplies the value.
+// Stands in for the consent SDK's provider interface (dependency graph).
 package consent;
 
 public interface Provider {

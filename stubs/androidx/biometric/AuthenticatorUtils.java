@@ -1,4 +1,4 @@
-// Stands in for androidx.biometric's AuthenticatorUtils (v: is device credential allowed).
+// Stands in for androidx.biometric's AuthenticatorUtils.
 package androidx.biometric;
 
 public final class AuthenticatorUtils {

@@ -7,7 +7,7 @@ public final class BiometricPrompt {
     private BiometricPrompt() {
     }
 
-    // Stands in for androidx.biometric's BiometricPrompt.AuthenticationCallback (B error, C success).
+    // Stands in for androidx.biometric's BiometricPrompt.AuthenticationCallback.
     public static abstract class AuthenticationCallback {
         public abstract void onAuthenticationError(int errorCode);
 

@@ -1,4 +1,4 @@
-// Stands in for AndroidX lifecycle's Observer; w() receives each new value.
+// Stands in for AndroidX lifecycle's Observer.
 package androidx.lifecycle;
 
 public interface Observer {

@@ -1,4 +1,4 @@
-// Stands in for CameraX's CameraCaptureResult; id() is its timestamp.
+// Stands in for CameraX's CameraCaptureResult.
 package app.common;
 
 public interface ListenerEvent {

@@ -1,4 +1,4 @@
-// Stands in for CameraX's DynamicRange; d is SDR.
+// Stands in for CameraX's DynamicRange.
 package androidx.camera.core;
 
 public final class DynamicRange {

@@ -1,4 +1,4 @@
-// Stands in for androidx.fragment's FragmentController (p is the host).
+// Stands in for androidx.fragment's FragmentController.
 package androidx.fragment.app;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,4 +1,4 @@
-// Stands in for androidx.fragment's FragmentHostCallback (A is the fragment manager).
+// Stands in for androidx.fragment's FragmentHostCallback.
 package androidx.fragment.app;
 
 import androidx.appcompat.app.AppCompatActivity;

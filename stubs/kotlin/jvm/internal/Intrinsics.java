@@ -1,4 +1,4 @@
-// Stands in for Kotlin's Intrinsics: e() rejects a null parameter by name.
+// Stands in for Kotlin's Intrinsics.
 package kotlin.jvm.internal;
 
 public final class Intrinsics {

@@ -1,4 +1,4 @@
-// Stands in for the HTTP client's platform (a: the current platform).
+// Stands in for the HTTP client's platform.
 package okhttp3.internal.platform;
 
 public class Platform {

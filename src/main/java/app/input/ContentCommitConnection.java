@@ -21,7 +21,7 @@ import p1.o_2;
 
 /**
  * Wraps an InputConnection so committed IME content is rebuilt as a ClipData payload and handed
- * with host.target to ViewCompat.h. When that returns null, true is returned and the wrapped connection
+ * with host.target to ViewCompat.performReceiveContent. When that returns null, true is returned and the wrapped connection
  * is never called. Otherwise the wrapped connection gets the original arguments.
  */
 public final class ContentCommitConnection extends InputConnectionWrapper {

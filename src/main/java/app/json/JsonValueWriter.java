@@ -125,7 +125,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
                 return this;
             } else if (value instanceof Map) {
                 writer.beginObject();
-                // Map keys must be Strings. Any other key type raises C3.b_2, naming the key and
+                // Map keys must be Strings. Any other key type raises EncodingException, naming the key and
                 // its class.
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                     Object key = entry.getKey();

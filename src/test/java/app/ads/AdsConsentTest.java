@@ -44,7 +44,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 ads flow and J20 consent and ads SDK glue. */
+/** The ads flow, and the consent and ads SDK glue. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
     private Application app;
@@ -64,7 +64,7 @@ public class AdsConsentTest {
         app.getSharedPreferences("app-purchases-status", Context.MODE_PRIVATE).edit().putBoolean("purchased", true).commit();
     }
 
-    // J13: a banner loads once ads were allowed and is hidden and destroyed after a purchase.
+    // A banner loads once ads were allowed and is hidden and destroyed after a purchase.
     @Test
     public void bannerFollowsConsentAndPurchase() {
         allowAds();
@@ -81,7 +81,7 @@ public class AdsConsentTest {
         assertNull(banner.request);
     }
 
-    // J13: the loaded interstitial is stored on the screen, shown after an action and cleared on close or failure.
+    // The loaded interstitial is stored on the screen, shown after an action and cleared on close or failure.
     @Test
     public void interstitialStoredShownAndCleared() {
         allowAds();
@@ -100,7 +100,7 @@ public class AdsConsentTest {
         assertNull(screen.pendingTask);
     }
 
-    // J20: without consent the request goes to the consent client (built through a() kinds 4 and default)
+    // Without consent the request goes to the consent client (built through get() kinds 4 and default)
     // on its executor, then the banner is shown.
     @Test
     public void consentRequestThenBanner() {
@@ -118,7 +118,7 @@ public class AdsConsentTest {
         assertTrue(app.getSharedPreferences("ads-settgs", Context.MODE_PRIVATE).getBoolean("ads_shown", false));
     }
 
-    // J20: once ads were allowed the answer comes at once; when purchased nothing is asked.
+    // Once ads were allowed the answer comes at once; when purchased nothing is asked.
     @Test
     public void consentNotRequestedWhenAllowedOrPurchased() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
@@ -136,7 +136,7 @@ public class AdsConsentTest {
         assertNull(main.adView.request);
     }
 
-    // J20: the settings (kind 1), reporting (kind 8) and task runner (kind 10) constructors.
+    // The settings (kind 1), reporting (kind 8) and task runner (kind 10) constructors.
     @Test
     public void constructorsOfKinds1_8_10() {
         Set<String> scopes = new HashSet<>();
@@ -164,7 +164,7 @@ public class AdsConsentTest {
         }
     }
 
-    // J20: the adapter handler reports closed and opened to the remote listener; a remote failure is only logged.
+    // The adapter handler reports closed and opened to the remote listener; a remote failure is only logged.
     @Test
     public void adapterHandlerForwardsEvents() {
         RemoteMediationListener remote = new RemoteMediationListener();

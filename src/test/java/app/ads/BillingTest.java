@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 billing flow: client start, query, purchases updated. */
+/** The billing flow: client start, query, purchases updated. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private Application app;
@@ -54,7 +54,7 @@ public class BillingTest {
                 + "\"acknowledged\":" + acknowledged + ",\"purchaseToken\":\"t1\"}", "sig");
     }
 
-    // J14: an owned purchase held by the client is queried when the calculator starts: consumed, flag written once.
+    // An owned purchase held by the client is queried when the calculator starts: consumed, flag written once.
     @Test
     public void queryConsumesAndWritesFlagOnce() throws Exception {
         assertTrue(client.connected);
@@ -73,7 +73,7 @@ public class BillingTest {
         assertEquals(1, client.purchases.size());
     }
 
-    // J14: purchase updates acknowledge, write the flag every time and report 0/-1/-2/-3.
+    // Purchase updates acknowledge, write the flag every time and report 0/-1/-2/-3.
     @Test
     public void purchaseUpdateCallbackCodes() throws Exception {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class BillingTest {
         assertEquals(List.of(-1, -2, -3, -3), codes);
     }
 
-    // J14: buy pro shows the dialog; confirming launches the purchase flow, which ends cancelled (unpaid).
+    // Buy pro shows the dialog; confirming launches the purchase flow, which ends cancelled (unpaid).
     @Test
     public void buyProEndsCancelled() {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J17: JsonValueWriter's representation rules. */
+/** JsonValueWriter's representation rules. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonValueWriterTest {
     enum Color { RED }

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import priorities.EventPriority;
 
-/** J15: the event store on SQLite through ActionDispatcher, MultiTaskRunner and AdsPurchaseManager. */
+/** The event store on SQLite through ActionDispatcher, MultiTaskRunner and AdsPurchaseManager. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
     private final long[] now = {1_000_000L};

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the client telemetry API descriptor and its service client. */
+/** The client telemetry API descriptor and its service client. */
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryTest {
     private static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J16: MultiTaskRunner.sendRequest against a local HTTP server. */
+/** MultiTaskRunner.sendRequest against a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class CctUploadTest {
     private HttpServer server;

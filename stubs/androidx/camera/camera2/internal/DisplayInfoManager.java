@@ -1,4 +1,4 @@
-// Stands in for CameraX's DisplayInfoManager: e() is the preview size.
+// Stands in for CameraX's DisplayInfoManager (the preview size).
 package androidx.camera.camera2.internal;
 
 import android.util.Size;

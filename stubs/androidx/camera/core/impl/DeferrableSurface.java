@@ -1,4 +1,4 @@
-// Stands in for CameraX's DeferrableSurface (also named camera.DeferrableSurface): b() closes it and completes e_2.
+// Stands in for CameraX's DeferrableSurface: close() completes its termination future.
 package androidx.camera.core.impl;
 
 import futures.FutureResult;

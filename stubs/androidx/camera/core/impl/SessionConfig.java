@@ -23,7 +23,7 @@ public final class SessionConfig {
         this.errorListener = errorListener;
     }
 
-    // Stands in for CameraX's SessionConfig.Builder (b is its CaptureConfig builder, o the template type).
+    // Stands in for CameraX's SessionConfig.Builder and its CaptureConfig builder.
     public static final class Builder {
         public final Capture captureConfigBuilder = new Capture();
         public CloseableErrorListener errorListener;
@@ -59,7 +59,7 @@ public final class SessionConfig {
         }
     }
 
-    // Stands in for CameraX's SessionConfig.CloseableErrorListener: b() closes it, later errors are dropped.
+    // Stands in for CameraX's SessionConfig.CloseableErrorListener: once closed, later errors are dropped.
     public static final class CloseableErrorListener {
         private final MeteringErrorListener listener;
         public boolean closed;

@@ -24,7 +24,7 @@ public final class ActivityFieldBinder extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Clears the same field that d fills, so an activity never keeps an object this callback has
+     * Clears the same field that onAdLoaded fills, so an activity never keeps an object this callback has
      * reported on.
      */
     @Override // InterstitialAdLoadCallback

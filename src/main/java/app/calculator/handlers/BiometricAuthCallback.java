@@ -79,7 +79,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                         BiometricViewModel viewModel = (BiometricViewModel) new ViewModelProvider(mainActivity).get(BiometricViewModel.class);
                         viewModel.clientExecutor = x;
                         viewModel.clientCallback = resetCallback;
-                        // The title and negative text are constants, so only the AuthenticatorUtils.v(15)
+                        // The title and negative text are constants, so only the AuthenticatorUtils.isDeviceCredentialAllowed(15)
                         // result matters here. When it is true, the code throws, because a
                         // negative button cannot be combined with device credential
                         // authentication.
@@ -148,7 +148,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         fragmentViewModel.cryptoObject = cryptoObject;
                                     }
                                     int i4;
-                                    // P() is checked twice. When it is true, a fallback text is
+                                    // isManagingDeviceCredentialButton() is checked twice. When it is true, a fallback text is
                                     // stored and an availability check runs before the prompt.
                                     if (fragment.isManagingDeviceCredentialButton()) {
                                         fragment.viewModel.negativeTextOverride = fragment.getString(2131951696);
@@ -159,7 +159,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         androidx.biometric.BiometricManager.DefaultInjector response = new androidx.biometric.BiometricManager.DefaultInjector(h);
                                         androidx.biometric.BiometricManager compatManager = new androidx.biometric.BiometricManager(response);
                                         // The check yields 0 when authentication can proceed. Any
-                                        // nonzero code sets j0.l and calls R() instead of showing
+                                        // nonzero code sets awaitingResult and calls launchConfirmCredentialActivity() instead of showing
                                         // the prompt.
                                         if (i3 >= 30) {
                                             BiometricManager biometricManager = (BiometricManager) compatManager.biometricManager;
@@ -190,7 +190,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                                 }
                                             } else if (i3 == 28) {
                                                 // On API 28, a missing package feature gives 12.
-                                                // With a secure keyguard, a nonzero result from f()
+                                                // With a secure keyguard, a nonzero result from canAuthenticateWithFingerprint()
                                                 // becomes -1.
                                                 boolean z = context != null && context.getPackageManager() != null && PackageUtils.hasSystemFeatureFingerprint(context.getPackageManager());
                                                 if (!z) {
@@ -213,7 +213,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                             return;
                                         }
                                     }
-                                    // When flag n is set, showing the prompt waits 600 ms.
+                                    // When delayingPrompt is set, showing the prompt waits 600 ms.
                                     // Otherwise it is shown at once.
                                     if (fragment.viewModel.delayingPrompt) {
                                         fragment.handler.postDelayed(new BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);

@@ -35,8 +35,8 @@ import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One listener for unrelated targets, where kind decides how holder is cast. Kind 0 needs a
- * SettingsHolder, kinds 1, 2 and 4 a DialogHolder, 3 a BottomSheetHolder, 5 MaterialDatePicker, 6 ClearTextEndIconDelegate and 7 i.
- * Any other kind needs an PasswordToggleEndIconDelegate.
+ * SettingsHolder, kinds 1, 2 and 4 a DialogHolder, 3 a BottomSheetHolder, 5 MaterialDatePicker, 6 ClearTextEndIconDelegate and 7 DropdownMenuEndIconDelegate.
+ * Any other kind needs a PasswordToggleEndIconDelegate.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;

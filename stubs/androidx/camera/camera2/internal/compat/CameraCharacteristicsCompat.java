@@ -1,4 +1,4 @@
-// Stands in for CameraX's CameraCharacteristicsCompat and its stream configuration map (b()).
+// Stands in for CameraX's CameraCharacteristicsCompat and its stream configuration map.
 package androidx.camera.camera2.internal.compat;
 
 import android.util.Size;

@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's ad event callback: a() closed, c() failed to show, e() opened.
+// Stands in for the ads SDK's FullScreenContentCallback.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

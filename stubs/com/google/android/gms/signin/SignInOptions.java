@@ -1,4 +1,4 @@
-// Stands in for the services library's sign-in options; b is the default.
+// Stands in for the services library's sign-in options.
 package com.google.android.gms.signin;
 
 public final class SignInOptions {

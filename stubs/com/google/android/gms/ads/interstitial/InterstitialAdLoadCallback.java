@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's interstitial load callback: b() failed, d() loaded.
+// Stands in for the ads SDK's InterstitialAdLoadCallback.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;

@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's precondition helpers: c() insists on the main thread.
+// Stands in for the ads SDK's precondition helpers.
 package com.google.android.gms.common.internal;
 
 import android.os.Looper;

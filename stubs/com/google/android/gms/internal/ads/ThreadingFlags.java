@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's threading flags (a: background init, b: the other executor), both off.
+// Stands in for the ads SDK's threading flags (both off).
 package com.google.android.gms.internal.ads;
 
 public final class ThreadingFlags {

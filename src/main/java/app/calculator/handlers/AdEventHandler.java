@@ -12,12 +12,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdsLog;
-import com.google.android.gms.internal.ads.RemoteMediationListener;
 import com.google.android.gms.internal.ads.MediationBannerForwarder;
+import com.google.android.gms.internal.ads.RemoteMediationListener;
 
 /**
  * Types 0 to 3 clear the same four activity fields as ActivityFieldBinder. Type 4 is set only by
- * the adapter constructor and forwards events to the MediationBannerListener listener. A type above 3 given to the
+ * the adapter constructor and forwards events to the MediationBannerListener. A type above 3 given to the
  * activity constructor would hit the listener casts.
  */
 public final class AdEventHandler extends FullScreenContentCallback {
@@ -56,14 +56,14 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 ((VoiceActivity) this.target).pendingTask = null;
                 return;
             default:
-                MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
-                zq.getClass();
+                MediationBannerForwarder forwarder = (MediationBannerForwarder) ((MediationBannerListener) this.target);
+                forwarder.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so the event is lost but the caller
                 // keeps running.
                 try {
-                    ((RemoteMediationListener) zq.remoteListener).onAdClosed();
+                    ((RemoteMediationListener) forwarder.remoteListener).onAdClosed();
                     return;
                 } catch (RemoteException e) {
                     AdsLog.warnRemoteFailure("#007 Could not call remote method.", e);
@@ -108,12 +108,12 @@ public final class AdEventHandler extends FullScreenContentCallback {
             case 3:
                 return;
             default:
-                MediationBannerForwarder zq = (MediationBannerForwarder) ((MediationBannerListener) this.target);
-                zq.getClass();
+                MediationBannerForwarder forwarder = (MediationBannerForwarder) ((MediationBannerListener) this.target);
+                forwarder.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((RemoteMediationListener) zq.remoteListener).onAdOpened();
+                    ((RemoteMediationListener) forwarder.remoteListener).onAdOpened();
                     return;
                 } catch (RemoteException e) {
                     AdsLog.warnRemoteFailure("#007 Could not call remote method.", e);

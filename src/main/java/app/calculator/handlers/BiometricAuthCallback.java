@@ -70,14 +70,14 @@ public final class BiometricAuthCallback implements ChoiceListener {
                 int i2 = MainActivity.ZERO_VALUE;
                 // Only choice 1 starts the prompt; any other choice does nothing.
                 if (i == 1) {
-                    Executor x = ContextCompat.getMainExecutor(mainActivity);
+                    Executor executor = ContextCompat.getMainExecutor(mainActivity);
                     PasswordResetCallback resetCallback = new PasswordResetCallback(mainActivity);
                     // These checks follow the biometric prompt builder rules. A null executor
                     // throws IllegalArgumentException rather than returning quietly.
-                    if (x != null) {
+                    if (executor != null) {
                         FragmentHostCallback host = (FragmentHostCallback) mainActivity.fragmentController.host;
                         BiometricViewModel viewModel = (BiometricViewModel) new ViewModelProvider(mainActivity).get(BiometricViewModel.class);
-                        viewModel.clientExecutor = x;
+                        viewModel.clientExecutor = executor;
                         viewModel.clientCallback = resetCallback;
                         // The title and negative text are constants, so only the AuthenticatorUtils.isDeviceCredentialAllowed(15)
                         // result matters here. When it is true, the code throws, because a
@@ -111,8 +111,8 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         fragmentManager.execPendingActions(true);
                                         fragmentManager.executePendingTransactions();
                                     }
-                                    AppCompatActivity h = fragment.getActivity();
-                                    if (h == null) {
+                                    AppCompatActivity clientActivity = fragment.getActivity();
+                                    if (clientActivity == null) {
                                         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                                         return;
                                     }
@@ -156,8 +156,8 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                         fragment.viewModel.negativeTextOverride = null;
                                     }
                                     if (fragment.isManagingDeviceCredentialButton()) {
-                                        androidx.biometric.BiometricManager.DefaultInjector response = new androidx.biometric.BiometricManager.DefaultInjector(h);
-                                        androidx.biometric.BiometricManager compatManager = new androidx.biometric.BiometricManager(response);
+                                        androidx.biometric.BiometricManager.DefaultInjector injector = new androidx.biometric.BiometricManager.DefaultInjector(clientActivity);
+                                        androidx.biometric.BiometricManager compatManager = new androidx.biometric.BiometricManager(injector);
                                         // The check yields 0 when authentication can proceed. Any
                                         // nonzero code sets awaitingResult and calls launchConfirmCredentialActivity() instead of showing
                                         // the prompt.
@@ -170,7 +170,7 @@ public final class BiometricAuthCallback implements ChoiceListener {
                                                 i4 = 1;
                                             }
                                         } else {
-                                            Context context = response.context;
+                                            Context context = injector.context;
                                             if (KeyguardUtils.getKeyguardManager(context) == null) {
                                                 i4 = 12;
                                             } else if (AuthenticatorUtils.isDeviceCredentialAllowed(255)) {

@@ -100,12 +100,12 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                             // The display symbols are mapped to ASCII + - * / only for parsing.
                             // The text on screen keeps its own symbols.
                             inp = mainActivity.inputText.replace(mainActivity.getString(2131951989), "+").replace(mainActivity.getString(2131951998), "-").replace(mainActivity.getString(2131951996), "*").replace(mainActivity.getString(2131951993), "/");
-                            Expression b = new ExpressionBuilder(inp).build();
+                            Expression expression = new ExpressionBuilder(inp).build();
                             // The original input moves to the expression line and the formatted
                             // result replaces it. pendingReset is set only after a successful
                             // evaluation.
                             String token = mainActivity.inputText;
-                            mainActivity.inputText = mainActivity.numberFormat.format(b.evaluate());
+                            mainActivity.inputText = mainActivity.numberFormat.format(expression.evaluate());
                             mainActivity.expressionText = token;
                             mainActivity.pendingReset = true;
                         } catch (Exception unused) {

@@ -4,7 +4,6 @@ import androidx.camera.camera2.internal.DisplayInfoManager;
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.camera2.internal.compat.quirk.SupportedRepeatingSurfaceSize;
 import androidx.camera.core.DynamicRange;
-import androidx.camera.core.Logger;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
@@ -34,6 +33,9 @@ import android.os.RemoteException;
 import android.util.Size;
 import android.view.Surface;
 import android.view.View;
+
+import app.core.AppLogger;
+import app.core.Logs;
 
 import camera.MeteringErrorListener;
 import camera.MeteringUseCaseConfig;
@@ -235,11 +237,11 @@ public final class AdsPurchaseManager implements Provider {
                 meteringSize = (Size)sizeList.get(0);
             }
         } else {
-            Logger.w("MeteringRepeating", "Can not get output size list.");
+            AppLogger.warn("MeteringRepeating", "Can not get output size list.");
             meteringSize = new Size(0, 0);
         }
         this.tertiaryState = meteringSize;
-        Logger.d("MeteringRepeating", "MeteringSession SurfaceTexture size: " + meteringSize);
+        Logs.log("MeteringRepeating", "MeteringSession SurfaceTexture size: " + meteringSize);
         // This must run last, because createSessionConfig reads primaryState and tertiaryState,
         // which are set above.
         this.secondaryState = createSessionConfig();
